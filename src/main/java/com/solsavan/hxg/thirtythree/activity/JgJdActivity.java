@@ -1,0 +1,147 @@
+package com.solsavan.hxg.thirtythree.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.adapter.GuiJinShuAdapter;
+import com.solsavan.hxg.thirtythree.api.ApiClient;
+import com.solsavan.hxg.thirtythree.api.ApiResponse;
+import com.solsavan.hxg.thirtythree.api.HttpManager;
+import com.solsavan.hxg.thirtythree.base.BaseActivity;
+import com.solsavan.hxg.thirtythree.bean.GuiJInShuBean;
+import com.solsavan.hxg.thirtythree.callback.EventSource;
+import com.solsavan.hxg.thirtythree.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Page-numbered list. page starts at 1, refresh resets it to 1, and load-more increments it before
+ * requesting.
+ */
+public class JgJdActivity extends BaseActivity implements View.OnClickListener, EventSource {
+    @Bind(R.id.live_refresh)
+    SmartRefreshLayout live_refresh;
+    @Bind(R.id.live_recycle)
+    RecyclerView live_recycle;
+    @Bind(R.id.title_name)
+    TextView title_name;
+    private LinearLayoutManager layoutManager;
+    private GuiJinShuAdapter adapter;
+    int page = 1;
+    private List<GuiJInShuBean> items = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.live_recycle);
+        ButterKnife.bind(this);
+        showLoading(this);
+        initView();
+        loadData(0);
+    }
+
+    private void loadData(int mode) {
+        Map<String, String> parmas = ApiClient.pageParams(page);
+        HttpManager.getInstance().request(this, parmas, this, 10038, 2, mode);
+    }
+
+    private void initView() {
+        title_name.setText("金银币知识");
+        adapter = new GuiJinShuAdapter(live_recycle, this, this);
+        adapter.setItems(items);
+        layoutManager = new LinearLayoutManager(this);
+        live_recycle.setLayoutManager(layoutManager);
+        live_recycle.setAdapter(adapter);
+
+        live_refresh.a(new c() {
+            @Override
+            public void a_(h refreshlayout) {
+                page = 1;
+                loadData(0);
+            }
+        });
+        live_refresh.a(new a_2() {
+            @Override
+            public void a(h refreshlayout) {
+                // page is advanced before the request and is not rolled back on failure or an
+                // empty page. For example, if page 2 fails, the next load-more asks for page 3.
+                page += 1;
+                loadData(1);
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        // Responses carrying another request code leave the loading indicator up.
+        if (response.requestCode == 10038) {
+            if (response.data != null) {
+                if (response.mode == 0) {
+                    // Unchecked cast: for code 10038, response.data must be a List of
+                    // GuiJInShuBean.
+                    updateList((List<GuiJInShuBean>) response.data, 0);
+                    live_refresh.l();
+                } else if (response.mode == 1) {
+                    updateList((List<GuiJInShuBean>) response.data, 1);
+                    live_refresh.m();
+                }
+            }
+            hideLoading();
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResponse response) {
+        hideLoading();
+        // Mirrors onSuccess: l() for mode 0 and m() for any other mode, so the gesture that
+        // started the load is answered on failure too.
+        if (response.mode == 0) {
+            live_refresh.l();
+        } else {
+            live_refresh.m();
+        }
+        ToastUtils.showToast(this, "网络有点问题，请检查后重试");
+    }
+
+    private void updateList(List<GuiJInShuBean> list, int mode) {
+        // An empty first page leaves the current list as it is and shows no message.
+        if (mode == 0) {
+            if (list != null && list.size() > 0) {
+                items.clear();
+                items.addAll(list);
+                adapter.setItems(items);
+                adapter.notifyDataChanged();
+                live_recycle.b(0);
+            }
+        } else {
+            if (list != null && list.size() > 0) {
+                items.addAll(list);
+                adapter.setItems(items);
+                adapter.notifyDataChanged();
+            } else {
+                ToastUtils.showToast("没有更多数据");
+            }
+        }
+    }
+
+    @OnClick(R.id.title_back)
+    @Override
+    public void onClick(View view) {
+        // Only title_back is bound to this handler, so no id check is made.
+        finish();
+    }
+}

@@ -1,0 +1,144 @@
+package com.solsavan.hxg.thirtythree.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.jzvd.JzvdStd;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.bean.HomeAllBean;
+import com.solsavan.hxg.thirtythree.bean.VideoNewBean;
+import com.solsavan.hxg.thirtythree.callback.EventSource;
+import com.solsavan.hxg.thirtythree.api.ApiResponse;
+import com.solsavan.hxg.thirtythree.utils.LoadingDialog;
+import com.solsavan.hxg.thirtythree.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows video items (title, cover image and laud count) from videoList.
+ */
+public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
+    List<VideoNewBean.ListBean> videoList;
+    List<HomeAllBean> homeList;
+    Context context;
+    String type;
+    LoadingDialog progressDialog;
+
+    public VideoAdapter(List<VideoNewBean.ListBean> videoList,Context context,String type){
+        this.videoList =videoList;
+        this.context =context;
+        this.type =type;
+        // This constructor gives homeList an empty list, so getItemCount can read its size without
+        // a null check.
+        homeList =new ArrayList<>();
+    }
+
+    public VideoAdapter(List<VideoNewBean.ListBean> videoList,Context context,String type,List<HomeAllBean> homeList){
+        this.videoList =videoList;
+        this.context =context;
+        this.type =type;
+        this.homeList =homeList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+
+        View view = LayoutInflater.from(context).inflate(R.layout.video_item,viewGroup,false);
+
+        return new MViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+        MViewHolder mViewHolder =(MViewHolder) holder;
+        mViewHolder.videoItemTitle.setText(videoList.get(position).getTitle());
+        Glide.with(context).load(videoList.get(position).getImg()).into(mViewHolder.videoItemImg);
+        // The concatenation passes a CharSequence, so a numeric count never reaches setText(int),
+        // which takes a resource id.
+        mViewHolder.videoItemViews.setText(""+videoList.get(position).getLaud_num());
+        mViewHolder.spItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Passes this item's mp4 URL to JzvdStd.a. The listener uses the position from
+                // bind time.
+                JzvdStd.a(context, JzvdStd.class,videoList.get(position).getMp4(),"");
+            }
+        });
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+
+        // A non-empty videoList decides the count: type "1" shows just the first video, any other
+        // type shows all of them. Only an empty videoList falls back to homeList's size.
+        if (videoList.size() !=0){
+            if ("1".equals(type)){
+                return 1;
+            }else {
+                return videoList.size();
+            }
+        }else {
+            return homeList.size();
+        }
+
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        // Only response 10067 with success and non-null data is handled. The "mp4" field of the
+        // JSON data goes to JzvdStd.a, then the loading dialog is dismissed.
+        if (response.code == 10067){
+            if (response.success){
+                if (response.data !=null){
+                    JSONObject js =JSON.parseObject(response.data.toString());
+                    String mp4 =js.getString("mp4");
+                    JzvdStd.a(context, JzvdStd.class,mp4,"");
+                    progressDialog.dismiss();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResponse response) {
+        ToastUtils.showToast("加载失败,请稍后重试!");
+    }
+
+
+    /**
+     * Fields are filled by ButterKnife through the generated ViewBinder.
+     */
+    class MViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.video_item_img)
+        ImageView videoItemImg;
+        @Bind(R.id.video_item_views)
+        TextView videoItemViews;
+        @Bind(R.id.video_item_title)
+        TextView videoItemTitle;
+        @Bind(R.id.video_source)
+        TextView videoSource;
+        @Bind(R.id.sp_item)
+        LinearLayout spItem;
+        public MViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.solsavan.hxg.thirtythree.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.adapter.NewsListAdapter;
+import com.solsavan.hxg.thirtythree.api.ApiClient;
+import com.solsavan.hxg.thirtythree.api.ApiResponse;
+import com.solsavan.hxg.thirtythree.api.HttpManager;
+import com.solsavan.hxg.thirtythree.base.BaseFragment;
+import com.solsavan.hxg.thirtythree.bean.HomeMiddle;
+import com.solsavan.hxg.thirtythree.callback.EventSource;
+import com.solsavan.hxg.thirtythree.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ *      黄金课堂    2
+ */
+@SuppressLint("ValidFragment")
+public class GoldClassItem2Fragment extends BaseFragment implements EventSource {
+
+    String category;
+    private LinearLayoutManager layoutManager;
+    private NewsListAdapter adapter;
+    private List<HomeMiddle> items = new ArrayList<>();
+    /**
+     * Starts at 0. Pull-to-refresh sets it to 1, load-more increments it, and an empty load-more
+     * rolls it back. lazyLoad and retry send whatever value it holds.
+     */
+    int page; // 页码
+
+    @Bind(R.id.all_progress_ll)
+    LinearLayout allProgressLl;
+    @Bind(R.id.vp3_bottom_recycler)
+    RecyclerView vp3BottomRecycler;
+    @Bind(R.id.all_load_fail_rl)
+    RelativeLayout allLoadFailRl;
+    @Bind(R.id.vp3_refresh)
+    SmartRefreshLayout vp3Refresh;
+
+    @Override
+    protected void lazyLoad() {
+        // Hidden again in both onSuccess and onFailure.
+        allProgressLl.setVisibility(View.VISIBLE); // 显示圆形进度条
+        requestPage(0);
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.vp3_recycler, null);
+        ButterKnife.bind(this, inflate);
+        initViews();
+        return inflate;
+    }
+
+    /**
+     * mode 0 replaces the list and mode 1 appends. It comes back as res.mode, and onSuccess and
+     * onFailure branch on it. The task id here must match the one checked in onSuccess.
+     */
+    private void requestPage(int mode) {
+        Map<String, String> params = ApiClient.serviceChannelPageParams("App.Mixed_Silver.Byzx",
+                category, page);
+        HttpManager.getInstance().request(g(), params, this, 10028, 1, mode);
+    }
+
+    private void initViews() {
+        layoutManager = new LinearLayoutManager(g());
+        vp3BottomRecycler.setLayoutManager(layoutManager);
+        adapter = new NewsListAdapter(g(), items);
+        vp3BottomRecycler.setAdapter(adapter);
+
+        vp3Refresh.a(new c() {
+            @Override
+            public void a_(h refreshLayout) {
+                // Reset before the request, so a refresh always asks for page 1.
+                page = 1;
+                requestPage(0);
+            }
+        });
+        vp3Refresh.a(new a_2() {
+            @Override
+            public void a(h refreshLayout) {
+                // Incremented before the request. updateList rolls it back when the page is empty,
+                // so if page 3 comes back empty, page returns to 2 and the next load-more asks for
+                // 3 again.
+                page++;
+                requestPage(1);
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(ApiResponse res) {
+        allLoadFailRl.setVisibility(View.GONE);
+        allProgressLl.setVisibility(View.GONE);
+        // Any other task id, or null data, only hides the indicators. l() or m() is then not
+        // called for that response.
+        if (res.taskId == 10028 && res.data != null) {
+            if (res.mode == 0) {
+                updateList((List<HomeMiddle>) res.data, 0);
+                vp3Refresh.l();
+            } else if (res.mode == 1) {
+                updateList((List<HomeMiddle>) res.data, 1);
+                vp3Refresh.m();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResponse res) {
+        // Every mode other than 0 is handled as load-more.
+        if (res.mode == 0) {
+            allLoadFailRl.setVisibility(View.VISIBLE);
+            allProgressLl.setVisibility(View.GONE);
+            vp3Refresh.l();
+        } else { // down_more
+            vp3Refresh.m();
+        }
+        ToastUtils.showToast(g(), "网络有点问题，请检查后重试");
+    }
+
+    private void updateList(List<HomeMiddle> list, int mode) {
+        if (mode == 0) {
+            // An empty refresh result leaves the current items on screen.
+            if (list != null && list.size() > 0) {
+                items.clear();
+                items.addAll(list);
+                adapter.f();
+                vp3BottomRecycler.b(0);
+            }
+        } else {
+            if (list != null && list.size() > 0) {
+                items.addAll(list);
+                adapter.f();
+            } else {
+                page--;
+                ToastUtils.showMessage("没有更多数据");
+            }
+        }
+    }
+
+    /**
+     * Retry hides the failure view and requests mode 0 with the current page value.
+     */
+    @OnClick(R.id.all_load_fail)
+    public void onViewClicked() {
+        allProgressLl.setVisibility(View.VISIBLE);
+        allLoadFailRl.setVisibility(View.GONE);
+        requestPage(0);
+    }
+}

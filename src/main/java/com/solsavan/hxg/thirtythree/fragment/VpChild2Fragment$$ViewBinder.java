@@ -1,0 +1,30 @@
+package com.solsavan.hxg.thirtythree.fragment;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.solsavan.hxg.thirtythree.R;
+
+/**
+ * Binds the tab strip and the pager from vpchild2. Both ids are required, so a missing one fails
+ * at bind time.
+ */
+public class VpChild2Fragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree.fragment.VpChild2Fragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.vp2_tb, "field 'Vp2_tb'");
+    target.Vp2_tb = (TabLayout) finder.castView(view, R.id.vp2_tb, "field 'Vp2_tb'");
+    view = (View) finder.findRequiredView(source, R.id.vp2_vp, "field 'vp2_vp'");
+    target.vp2_vp = (ViewPager) finder.castView(view, R.id.vp2_vp, "field 'vp2_vp'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.Vp2_tb = null;
+    target.vp2_vp = null;
+  }
+}

@@ -1,0 +1,218 @@
+package com.solsavan.hxg.thirtythree.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.adapter.NewsListAdapter;
+import com.solsavan.hxg.thirtythree.api.ApiClient;
+import com.solsavan.hxg.thirtythree.api.ApiResponse;
+import com.solsavan.hxg.thirtythree.api.HttpManager;
+import com.solsavan.hxg.thirtythree.base.BaseFragment;
+import com.solsavan.hxg.thirtythree.bean.HomeBean;
+import com.solsavan.hxg.thirtythree.callback.EventSource;
+import com.solsavan.hxg.thirtythree.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists the "bottom" items for one category, using request code 10006. Nothing is saved to a
+ * database.
+ */
+@SuppressLint("ValidFragment")
+public class VpChildFragment3 extends BaseFragment implements View.OnClickListener, EventSource {
+
+    String category;
+    @Bind(R.id.vp3_bottom_recycler)
+    RecyclerView vp3BottomRecycler;
+    @Bind(R.id.all_load_fail)
+    TextView allLoadFail;
+    @Bind(R.id.all_progress_ll)
+    LinearLayout allProgressLl;
+    @Bind(R.id.all_load_fail_rl)
+    RelativeLayout allLoadFailRl;
+    @Bind(R.id.vp3_refresh)
+    SmartRefreshLayout vp3Refresh;
+
+
+    private NewsListAdapter adapter;
+    private LinearLayoutManager layoutManager;
+    Context context;
+
+
+    private List<HomeBean.Bottom> bottomItems = new ArrayList<>();
+    /**
+     * Only load-more changes this counter, and a failed or empty page lowers it again. The
+     * parameters built in loadBottom do not include it.
+     */
+    int page = 1;
+
+
+    @SuppressLint("ValidFragment")
+    public VpChildFragment3(String category) {
+        this.category = category;
+
+    }
+
+
+    @Override
+    protected void lazyLoad() {
+        loadBottom(0);
+
+    }
+
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container,
+                              Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.vp3_recycler, null);
+        ButterKnife.bind(this, view);
+        context = g();
+        initRecycler();
+        return view;
+    }
+
+
+    private void loadBottom(final int mode) {
+        // The request carries only the channel name and category.
+        Map<String, String> map = ApiClient.serviceChannelParams("App.Mixed_Jrj.Djph", category);
+
+        HttpManager.getInstance().request(g(), map, VpChildFragment3.this, 10006, 1,
+                mode);
+
+    }
+
+
+    private void initRecycler() {
+        adapter = new NewsListAdapter(g(), bottomItems, "2");
+        layoutManager = new LinearLayoutManager(g());
+        vp3BottomRecycler.setLayoutManager(layoutManager);
+        vp3BottomRecycler.setAdapter(adapter);
+
+        vp3Refresh.b(true);
+        vp3Refresh.a(false);
+
+        vp3Refresh.a(new c() {
+            @Override
+            public void a_(h refreshLayout) {
+
+                // Pull-to-refresh here sends no request.
+                vp3Refresh.b(1500);
+            }
+        });
+
+        vp3Refresh.a(new a_2() {
+            @Override
+            public void a(h refreshLayout) {
+                // Raise page before loading more; onFailure and showBottom lower it again when the
+                // page fails or comes back empty.
+                page++;
+                loadBottom(1);
+
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        if (response.code == 10006) {
+            allProgressLl.setVisibility(View.GONE);
+            allLoadFailRl.setVisibility(View.GONE);
+            if (response.data != null) {
+                if (response.mode == 0) {
+
+                    showBottom((List<HomeBean.Bottom>) response.data, 0);
+                    vp3Refresh.l();
+                } else if (response.mode == 1) {
+                    showBottom((List<HomeBean.Bottom>) response.data, 1);
+                    vp3Refresh.m();
+                }
+            }
+
+        }
+
+    }
+
+
+    @Override
+    public void onFailure(ApiResponse response) {
+
+        if (response.code == 0) {
+
+            allLoadFailRl.setVisibility(View.VISIBLE);
+            allProgressLl.setVisibility(View.GONE);
+            vp3Refresh.l();
+
+        } else if (response.mode == 1) {
+            // Undo the load-more page++ so the next try repeats the same page.
+            page--;
+            ToastUtils.show("加载失败,请检查网络后重试");
+            vp3Refresh.m();
+
+        }
+
+    }
+
+    /**
+     * Same rule as the list in VpChildFragment: mode 0 replaces only on non-empty data, and mode 1
+     * appends or lowers page and shows a toast.
+     */
+    private void showBottom(List<HomeBean.Bottom> data, int mode) {
+        if (mode == 0) {
+            if (data != null && data.size() > 0) {
+                bottomItems.clear();
+                bottomItems.addAll(data);
+                adapter.notifyDataSetChanged();
+                vp3BottomRecycler.b(0);
+            }
+
+        } else if (data != null && data.size() > 0) {
+
+            bottomItems.addAll(data);
+            adapter.notifyDataSetChanged();
+        } else {
+            page--;
+            ToastUtils.show("没有更多数据");
+        }
+    }
+
+
+    @Override
+    public void v() {
+        super.v();
+    }
+
+    @Override
+    @OnClick(R.id.all_load_fail)
+    public void onClick(View view) {
+        // The id check keeps this handler limited to the retry text.
+        if (view.getId() == R.id.all_load_fail) {
+            allProgressLl.setVisibility(View.VISIBLE);
+            allLoadFailRl.setVisibility(View.GONE);
+            loadBottom(0);
+
+        }
+
+    }
+}

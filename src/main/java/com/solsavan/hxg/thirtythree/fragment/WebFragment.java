@@ -1,0 +1,124 @@
+package com.solsavan.hxg.thirtythree.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.activity.AdvOpenActivity;
+import com.solsavan.hxg.thirtythree.base.AppConfig;
+import com.solsavan.hxg.thirtythree.base.BaseFragment;
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+/**
+ * The only constructor takes the url, so the lint check for a no-argument fragment constructor is
+ * suppressed.
+ */
+@SuppressLint("ValidFragment")
+public class WebFragment extends BaseFragment {
+
+    String url;
+    @Bind(R.id.web_webview)
+    WebView web_webview;
+
+    /**
+     * The page loads only when lazyLoad runs, not in createView. The spinner shown here is hidden
+     * by whichever callback below fires first.
+     */
+    @Override
+    protected void lazyLoad() {
+        showLoading(g());
+        initWebView();
+    }
+    public WebFragment(String url){
+        this.url = url;
+    }
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.webfragment,null);
+        ButterKnife.bind(this,view);
+        return view;
+    }
+
+    private void initWebView() {
+
+        WebSettings webSettings = web_webview.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setSupportMultipleWindows(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setUseWideViewPort(true);
+        // Cached copies are used even when expired, and the network is used only on a cache miss.
+        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//缓存模式
+        webSettings.setDatabaseEnabled(true);
+        //文件地址
+        String dir = g().getFilesDir().getAbsolutePath() + AppConfig.webCacheDir;
+        webSettings.setDatabasePath(dir);
+        webSettings.setAppCachePath(dir);
+        webSettings.setAppCacheEnabled(true);
+
+        web_webview.setWebChromeClient(webChromeClient);
+        web_webview.setWebViewClient(webViewClient);
+        // Both clients are set before loadUrl so the first load's callbacks reach them.
+        web_webview.loadUrl(url);
+    }
+    private WebViewClient webViewClient = new WebViewClient() {
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            // Hides the spinner on failure too, so it does not stay up when the page never
+            // finishes.
+            hideLoading();
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // links outside the app's own pages open in AdvOpenActivity
+            if (!url.contains(AppConfig.innerUrl)){
+                Intent intent = new Intent(g(), AdvOpenActivity.class);
+                intent.putExtra("adv_url", url);
+                intent.putExtra("type", "5");
+                a(intent);
+            }
+            // Returns true for every link, so this WebView never navigates on its own. A link
+            // containing innerUrl is consumed and nothing opens.
+            return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView webView, String newUrl, Bitmap favicon) {
+
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String newUrl) {
+           hideLoading();
+        }
+    };
+    private WebChromeClient webChromeClient = new WebChromeClient(){
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            // Only exactly 70 triggers this. If progress jumps past 70, onPageFinished hides the
+            // spinner instead.
+            if (newProgress == 70){
+                hideLoading();
+            }
+        }
+    };
+}

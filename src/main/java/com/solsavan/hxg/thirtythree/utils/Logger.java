@@ -1,0 +1,15 @@
+package com.solsavan.hxg.thirtythree.utils;
+
+/**
+ * Every method has an empty body, so all calls here, including those in JsonUtil, produce no
+ * output.
+ */
+public class Logger {
+
+    public static void print(String str, String msg) {
+    }
+    public static void printWarning(String str, String msg) {
+    }public static void printError(String str, String msg) {
+    }public static void printDebug(String str, String msg) {
+    }
+}
