@@ -40,30 +40,30 @@ public class FillVideoActivity extends BaseActivity implements View.OnClickListe
         String videoUrl = getIntent().getStringExtra("videoUrl");
         String imageUrl = getIntent().getStringExtra("imageUrl");
         title_name.setText(title);
-        mJzvdStd.a(videoUrl, title, 0);
-        mJzvdStd.d();
-        mJzvdStd.r.setVisibility(View.GONE);
-        mJzvdStd.T.setVisibility(View.GONE);
+        mJzvdStd.setUp(videoUrl, title, 0);
+        mJzvdStd.startVideo();
+        mJzvdStd.fullscreenButton.setVisibility(View.GONE);
+        mJzvdStd.backButton.setVisibility(View.GONE);
     }
 
     @Override
     public void onBackPressed() {
         // When Jzvd.b() returns true, the back press is consumed here and the activity stays open.
-        if (Jzvd.b()) return;
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     @OnClick(R.id.title_back)
     public void onClick(View v) {
         // Makes the same Jzvd.a() call as onPause before finishing.
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         finish();
     }
 }

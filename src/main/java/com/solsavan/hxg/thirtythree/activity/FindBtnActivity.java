@@ -22,7 +22,7 @@ import com.solsavan.hxg.thirtythree.base.BaseActivity;
 import com.solsavan.hxg.thirtythree.bean.HomeBean;
 import com.solsavan.hxg.thirtythree.bean.WHZTBean;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,24 +90,24 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
         adapter = new NewsListAdapter(this, items, "1");
         live_recycle.setAdapter(adapter);
 
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 page = 1;
                 requestData(0);
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 ToastUtils.showShort("已全部加载");
-                live_refresh.m();
+                live_refresh.finishLoadMore();
             }
         });
     }
 
     @Override
-    public void register(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // Responses with any other request ID are ignored, including the progress bar update.
         if (response.requestId == 10042) {
             if (response.data != null) {
@@ -118,7 +118,7 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
                     // Only the first content group is shown, so the response has to carry at least
                     // one.
                     updateList(list.get(0).getContent(), 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 }
             }
             all_progress.setVisibility(View.GONE);
@@ -127,15 +127,15 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void unregister(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         all_progress.setVisibility(View.GONE);
         // On a status-0 failure the retry panel is shown; its button hides the panel, shows
         // progress and requests again.
         if (response.status == 0) {
-            live_refresh.l();
+            live_refresh.finishRefresh();
             all_load_fail_rl.setVisibility(View.VISIBLE);
         } else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
         ToastUtils.show(this, "网络有点问题，请刷新重试");
     }
@@ -146,13 +146,13 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
             if (list!=null && list.size() > 0){
                 items.clear();
                 items.addAll(list);
-                adapter.f();
-                live_recycle.b(0);
+                adapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
             }
         }else {
             if (list!=null && list.size() > 0){
                 items.addAll(list);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }else{
                 page--;
                 ToastUtils.showShort("没有更多数据");

@@ -11,12 +11,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.api.ApiClient;
 import com.solsavan.hxg.thirtythree.api.ApiResponse;
 import com.solsavan.hxg.thirtythree.api.HttpManager;
 import com.solsavan.hxg.thirtythree.base.BaseActivity;
+import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.HtmlImageGetter;
 
 import java.util.Map;
@@ -25,7 +26,7 @@ import java.util.Map;
  * Shows one HTML article fetched with the gold_channel extra through App.Mixed_Goldtoutiao.Hjjs
  * and rendered into news_details_tv.
  */
-public class GoldClassDetailActivity extends BaseActivity {
+public class GoldClassDetailActivity extends BaseActivity implements EventSource {
 
     String goldChannel;
     String goldTitle;
@@ -81,13 +82,13 @@ public class GoldClassDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void register(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         load_fail_ll.setVisibility(View.GONE);
         if (response.data != null) {
             hideLoading();
             if (context != null) {
                 // The response is parsed as JSON, and the HTML sits in data.content.
-                e ja = com.a.a.a_2.parseObject(response.data.toString()).getJSONObject("data");
+                JSONObject ja = com.alibaba.fastjson.JSON.parseObject(response.data.toString()).getJSONObject("data");
                 // Images referenced by the HTML are fetched through HtmlImageGetter into this
                 // TextView.
                 HtmlImageGetter html = new HtmlImageGetter(news_details_tv, context);
@@ -97,7 +98,7 @@ public class GoldClassDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void unregister(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         load_fail_ll.setVisibility(View.VISIBLE);
         hideLoading();
     }

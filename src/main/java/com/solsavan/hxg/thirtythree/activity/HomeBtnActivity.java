@@ -19,7 +19,7 @@ import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.base.BaseActivity;
 import com.solsavan.hxg.thirtythree.bean.HomeMiddle;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,16 +79,16 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
         adapter = new NewsListAdapter(this, items);
         live_recycle.setAdapter(adapter);
 
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 page = 1;
                 requestData(0);
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 page++;
                 requestData(1);
 
@@ -97,17 +97,17 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void register(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         if (response.requestId == 10028) {
             if (response.data != null) {
                 // Status 0 is handled as a refresh and 1 as a load-more, the same values
                 // requestData passes as what.
                 if (response.status == 0) {
                     updateList((List<HomeMiddle>) response.data, 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 } else if (response.status == 1) {
                     updateList((List<HomeMiddle>) response.data, 1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
             hideLoading();
@@ -115,14 +115,14 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void unregister(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         hideLoading();
         if (response.status == 0) {
-            live_refresh.l();
+            live_refresh.finishRefresh();
         } else {
             // the failed page was not loaded, so step back to retry it
             page--;
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
         ToastUtils.show(this, "网络有点问题，请检查后重试");
     }
@@ -133,13 +133,13 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
             if (list != null && list.size() > 0) {
                 items.clear();
                 items.addAll(list);
-                adapter.f();
-                live_recycle.b(0);
+                adapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
             }
         } else {
             if (list != null && list.size() > 0) {
                 items.addAll(list);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 // Example: page 3 comes back empty, so page returns to 2 and the next load-more
                 // asks for 3 again.

@@ -21,10 +21,10 @@ import com.solsavan.hxg.thirtythree.api.HttpManager;
 import com.solsavan.hxg.thirtythree.base.BaseActivity;
 import com.solsavan.hxg.thirtythree.bean.HqItemBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,16 +72,16 @@ public class HqItemActivity extends BaseActivity implements View.OnClickListener
         hqItemRecycler.setAdapter(adapter);
         // Both pull handlers only call b(1000) or c(1000) on the layout. No request is sent, so
         // the list stays as last loaded.
-        hqItemRefresh.a(new c() {
+        hqItemRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
-                hqItemRefresh.b(1000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                hqItemRefresh.finishRefresh(1000);
             }
         });
-        hqItemRefresh.a(new a_2() {
+        hqItemRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
-                hqItemRefresh.c(1000);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                hqItemRefresh.finishLoadMore(1000);
             }
         });
     }

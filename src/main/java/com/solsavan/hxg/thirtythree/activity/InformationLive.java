@@ -20,10 +20,10 @@ import com.solsavan.hxg.thirtythree.base.BaseActivity;
 import com.solsavan.hxg.thirtythree.bean.InformationLiveBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +74,9 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(adapter);
 
-        live_refresh.a(new c() {
+        live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before reloading so a pull-to-refresh does not continue from the last
                 // page's maxId.
                 maxId = "0";
@@ -84,9 +84,9 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
             }
         });
 
-        live_refresh.a(new a_2() {
+        live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData(1);
             }
         });
@@ -122,13 +122,13 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                     maxId = bean.getMaxid();
                     List<InformationLiveBean.LiveDetail> list = bean.getList();
                     updateList(list, 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 } else if (response.mode == 1) {
                     InformationLiveBean bean = (InformationLiveBean) response.data;
                     maxId = bean.getMaxid();
                     List<InformationLiveBean.LiveDetail> list = bean.getList();
                     updateList(list, 1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
         }
@@ -149,7 +149,7 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                 liveList.addAll(list);
                 adapter.setItems(liveList);
                 adapter.notifyDataChanged();
-                live_recycle.b(0);
+                live_recycle.scrollToPosition(0);
             } else {
                 //处理一除都没有数据的情况
                 all_load_fail.setVisibility(View.VISIBLE);

@@ -19,10 +19,10 @@ import com.solsavan.hxg.thirtythree.base.BaseActivity;
 import com.solsavan.hxg.thirtythree.bean.GuiJInShuBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,16 +67,16 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(adapter);
 
-        live_refresh.a(new c() {
+        live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadData(0);
             }
         });
-        live_refresh.a(new a_2() {
+        live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // page is advanced before the request and is not rolled back on failure or an
                 // empty page. For example, if page 2 fails, the next load-more asks for page 3.
                 page += 1;
@@ -94,10 +94,10 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
                     // Unchecked cast: for code 10038, response.data must be a List of
                     // GuiJInShuBean.
                     updateList((List<GuiJInShuBean>) response.data, 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 } else if (response.mode == 1) {
                     updateList((List<GuiJInShuBean>) response.data, 1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
             hideLoading();
@@ -110,9 +110,9 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
         // Mirrors onSuccess: l() for mode 0 and m() for any other mode, so the gesture that
         // started the load is answered on failure too.
         if (response.mode == 0) {
-            live_refresh.l();
+            live_refresh.finishRefresh();
         } else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
         ToastUtils.showToast(this, "网络有点问题，请检查后重试");
     }
@@ -125,7 +125,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
                 items.addAll(list);
                 adapter.setItems(items);
                 adapter.notifyDataChanged();
-                live_recycle.b(0);
+                live_recycle.scrollToPosition(0);
             }
         } else {
             if (list != null && list.size() > 0) {

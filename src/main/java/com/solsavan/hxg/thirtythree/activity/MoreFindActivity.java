@@ -25,10 +25,10 @@ import com.solsavan.hxg.thirtythree.base.BaseActivity;
 import com.solsavan.hxg.thirtythree.bean.MJZLBean;
 import com.solsavan.hxg.thirtythree.bean.QHBKBean;
 import com.solsavan.hxg.thirtythree.bean.QHKTBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,9 +119,9 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
         }
 
 
-        liveRefresh.a(new c() {
+        liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before the request so a refresh always fetches page 1 again.
                 pageIndex = 1;
                 loadData(0);
@@ -129,9 +129,9 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        liveRefresh.a(new a_2() {
+        liveRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request. An empty page or a failure decrements it again.
                 // For example, with pages 1 and 2 loaded, pageIndex goes to 3, and an empty reply
                 // sets it back to 2.
@@ -173,7 +173,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
         }
     }
     @Override
-    public void register(ApiResponse apiResponse) {
+    public void onSuccess(ApiResponse apiResponse) {
         // A first load or refresh clears the list before filling it, so the old rows are not kept.
         if (apiResponse.loadType==0){
             allProgress.setVisibility(View.GONE);
@@ -185,26 +185,26 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                     typeOneList.clear();
                     typeOneList.addAll(mList);
                     typeOneAdapter.setData(typeOneList);
-                    typeOneAdapter.f();
+                    typeOneAdapter.notifyDataSetChanged();
                 }else if (apiResponse.requestCode == 10047){
                     List<MJZLBean> mList = (List<MJZLBean>) apiResponse.data;
                     typeTwoList.clear();
                     typeTwoList.addAll(mList);
                     // No setData here, because typeTwoAdapter already holds typeTwoList and it was
                     // refilled in place.
-                    typeTwoAdapter.f();
+                    typeTwoAdapter.notifyDataSetChanged();
 
                 }else if (apiResponse.requestCode == 10048){
                     List<QHKTBean> mList= (List<QHKTBean>) apiResponse.data;
                     typeThreeList.clear();
                     typeThreeList.addAll(mList);
                     typeThreeAdapter.setData(typeThreeList);
-                    typeThreeAdapter.f();
+                    typeThreeAdapter.notifyDataSetChanged();
                 }
             }else {
-                showToast(apiResponse.message);
+                showToast(apiResponse.msg);
             }
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
         }else if (apiResponse.loadType == 1){
             if (apiResponse.data!=null){
                 if (apiResponse.requestCode == 10046){
@@ -214,7 +214,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                     if (!(mList.size() == 0)) {
                         typeOneList.addAll(mList);
                         typeOneAdapter.setData(typeOneList);
-                        typeOneAdapter.f();
+                        typeOneAdapter.notifyDataSetChanged();
                     }else {
                         pageIndex--;
                         showToast("暂无更多数据");
@@ -224,7 +224,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                     if (!(mList.size() == 0)) {
                         typeThreeList.addAll(mList);
                         typeThreeAdapter.setData(typeThreeList);
-                        typeThreeAdapter.f();
+                        typeThreeAdapter.notifyDataSetChanged();
                     }else {
                         pageIndex--;
                         showToast("暂无更多数据");
@@ -233,32 +233,32 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                     List<MJZLBean> mList = (List<MJZLBean>) apiResponse.data;
                     if (!(mList.size() == 0)) {
                         typeTwoList.addAll(mList);
-                        typeTwoAdapter.f();
+                        typeTwoAdapter.notifyDataSetChanged();
                     }else {
                         pageIndex--;
                         showToast("暂无更多数据");
                     }
                 }
             }else {
-                showToast(apiResponse.message);
+                showToast(apiResponse.msg);
             }
-            liveRefresh.m();
+            liveRefresh.finishLoadMore();
         }
     }
 
     @Override
-    public void unregister(ApiResponse apiResponse) {
+    public void onFailure(ApiResponse apiResponse) {
         // A failed first load shows the retry panel. A failed load-more keeps the current rows and
         // only rolls back the page.
         if (apiResponse.loadType == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
             allProgress.setVisibility(View.GONE);
         } else {
             // 加载更多失败时回退页码
             pageIndex--;
             allLoadFailRl.setVisibility(View.GONE);
-            liveRefresh.m();
+            liveRefresh.finishLoadMore();
             showToast("网络有点问题，请稍后重试！");
         }
     }

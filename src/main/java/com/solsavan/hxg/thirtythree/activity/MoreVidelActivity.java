@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.c;
-import cn.jzvd.g;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 
 import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.adapter.VideoAdapter;
@@ -28,8 +28,8 @@ import com.solsavan.hxg.thirtythree.bean.HomeAllBean;
 import com.solsavan.hxg.thirtythree.bean.VideoNewBean;
 import com.solsavan.hxg.thirtythree.utils.NetworkUtils;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,29 +96,29 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
         live_recycle.setAdapter(videoAdapter);
 
 
-        live_recycle.a(new RecyclerView.i() {
+        live_recycle.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = (Jzvd) view.findViewById(R.id.videoplayer);
                 // Calls Jzvd.a() only when this row's player matches the current data source and
                 // the current player's n is not 2.
-                if (jzvd != null && jzvd.z.a(c.c())) {
-                    Jzvd currentJzvd = g.c();
-                    if (currentJzvd != null && currentJzvd.n != 2) {
-                        Jzvd.a();
+                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
 
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
 
             }
         });
 
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if ("1".equals(type)){
                     loadChannelVideos();
                 }else {
@@ -126,13 +126,13 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 ToastUtils.show("暂无更多数据");
                 // This list has no paging: every request asks for page 1, so load-more only ends
                 // after 500.
-                live_refresh.c(500);
+                live_refresh.finishLoadMore(500);
             }
         });
     }
@@ -175,7 +175,7 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
         }
     }
     @Override
-    public void register(ApiResponse apiResponse) {
+    public void onSuccess(ApiResponse apiResponse) {
         // Both panels are hidden for any successful response, whatever its request code.
         all_load_fail_rl.setVisibility(View.GONE);
         all_progress.setVisibility(View.GONE);
@@ -186,26 +186,26 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
                 // Only the first element's list is shown, so a non-null data value must hold at
                 // least one element.
                 videoList.addAll(mlist.get(0).getList());
-                videoAdapter.f();
+                videoAdapter.notifyDataSetChanged();
             }
         } else if (apiResponse.requestCode == 10045) {
             if (apiResponse.data!=null){
                 List<HomeAllBean> homelist = (List<HomeAllBean>) apiResponse.data;
                 homeList.clear();
                 homeList.addAll(homelist);
-                videoAdapter.f();
+                videoAdapter.notifyDataSetChanged();
             }
         }
-        live_refresh.l();
+        live_refresh.finishRefresh();
         hideLoading();
     }
 
     @Override
-    public void unregister(ApiResponse apiResponse) {
+    public void onFailure(ApiResponse apiResponse) {
         hideLoading();
         // Any failure shows the retry panel. A refresh failure does this too, even if rows are
         // already shown.
-        live_refresh.l();
+        live_refresh.finishRefresh();
         all_progress.setVisibility(View.GONE);
         all_load_fail_rl.setVisibility(View.VISIBLE);
     }
@@ -213,6 +213,6 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 }

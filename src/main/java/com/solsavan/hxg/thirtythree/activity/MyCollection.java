@@ -23,8 +23,8 @@ import com.solsavan.hxg.thirtythree.base.AppConfig;
 import com.solsavan.hxg.thirtythree.base.BaseActivity;
 import com.solsavan.hxg.thirtythree.bean.CollectionBean;
 import com.solsavan.hxg.thirtythree.bean.RefreshBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,18 +89,18 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 		liveRecycle.setLayoutManager(layoutManager);
 		liveRecycle.setAdapter(adapter);
 
-		liveRefresh.a(new com.scwang.smartrefresh.layout.d.c() {
+		liveRefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
 			@Override
-			public void a_(h refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				// Back to the first page before reloading in mode 0.
 				page = 1;
 				loadData(0);
 			}
 		});
 
-		liveRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+		liveRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
 			@Override
-			public void a(h refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				// Advanced before the request so loadData sends the next page. unregister steps it
 				// back if this request fails.
 				page++;
@@ -144,7 +144,7 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 	}
 
 	@Override
-	public void register(ApiResponse response) {
+	public void onSuccess(ApiResponse response) {
 		// Both indicators are cleared for every response, before the request code is checked.
 		allProgress.setVisibility(View.GONE);
 		allLoadFailRl.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 							collections.addAll(live);
 							adapter.notifyDataSetChanged();
 						}
-						liveRefresh.l();
+						liveRefresh.finishRefresh();
 					} else if (response.type == 1) {
 						List<CollectionBean> live = (List<CollectionBean>) response.data;
 						// An empty next page only shows a toast, and items already listed stay.
@@ -175,7 +175,7 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 							collections.addAll(live);
 							adapter.notifyDataSetChanged();
 						}
-						liveRefresh.m();
+						liveRefresh.finishLoadMore();
 					}
 				}
 				break;
@@ -183,17 +183,17 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 	}
 
 	@Override
-	public void unregister(ApiResponse response) {
+	public void onFailure(ApiResponse response) {
 		// A mode-0 failure shows a clickable retry prompt that reloads through onClick. A mode-1
 		// failure undoes the increment, so the next attempt asks for the same page.
 		if (response.type == 0) {
-			liveRefresh.l();
+			liveRefresh.finishRefresh();
 			allProgress.setVisibility(View.GONE);
 			allLoadFailRl.setVisibility(View.VISIBLE);
 			all_load_fail.setText("网络加载失败，请点击重试");
 			all_load_fail.setClickable(true);
 		} else {
-			liveRefresh.m();
+			liveRefresh.finishLoadMore();
 			page--;
 			showToast("加载失败,请检查网络后重试！");
 		}

@@ -23,9 +23,9 @@ import com.solsavan.hxg.thirtythree.base.AppConfig;
 import com.solsavan.hxg.thirtythree.base.BaseActivity;
 import com.solsavan.hxg.thirtythree.bean.GCLTBean;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,17 +82,17 @@ public class MyComments extends BaseActivity implements View.OnClickListener, Ev
 		liveRecycle.setLayoutManager(layoutManager);
 		liveRecycle.setAdapter(adapter);
 
-		liveRefresh.a(new c() {
+		liveRefresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a_(h refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				page = 1;
 				loadData(0);
 			}
 		});
 
-		liveRefresh.a(new com.scwang.smartrefresh.layout.d.a_2(){
+		liveRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener(){
 			@Override
-			public void a(h refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				page++;
 				loadData(1);
 			}
@@ -122,7 +122,7 @@ public class MyComments extends BaseActivity implements View.OnClickListener, Ev
 	}
 
 	@Override
-	public void register(ApiResponse response) {
+	public void onSuccess(ApiResponse response) {
 		// Both indicators are cleared for every response, before the request code is checked.
 		allProgress.setVisibility(View.GONE);
 		allLoadFailRl.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class MyComments extends BaseActivity implements View.OnClickListener, Ev
 							adapter.notifyDataSetChanged();
 						}
 
-						liveRefresh.l();
+						liveRefresh.finishRefresh();
 					} else if (response.type == 1) {
 						List<GCLTBean> commentList = (List<GCLTBean>) response.data;
 						if(commentList.size()==0){
@@ -156,7 +156,7 @@ public class MyComments extends BaseActivity implements View.OnClickListener, Ev
 							comments.addAll(commentList);
 							adapter.notifyDataSetChanged();
 						}
-						liveRefresh.m();
+						liveRefresh.finishLoadMore();
 					}
 				}
 				break;
@@ -164,17 +164,17 @@ public class MyComments extends BaseActivity implements View.OnClickListener, Ev
 	}
 
 	@Override
-	public void unregister(ApiResponse response) {
+	public void onFailure(ApiResponse response) {
 		// The progress bar is hidden for both modes.
 		allProgress.setVisibility(View.GONE);
 		if (response.type == 0) {
-			liveRefresh.l();
+			liveRefresh.finishRefresh();
 			allLoadFailRl.setVisibility(View.VISIBLE);
 			allLoadFail.setClickable(true);
 		} else {
 			// Undoes the increment made before the failed request.
 			page--;
-			liveRefresh.m();
+			liveRefresh.finishLoadMore();
 			ToastUtils.show("加载失败，请稍后重试!");
 			allLoadFailRl.setVisibility(View.GONE);
 		}

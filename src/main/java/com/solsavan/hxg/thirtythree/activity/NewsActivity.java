@@ -23,9 +23,9 @@ import com.solsavan.hxg.thirtythree.bean.FuturesBean;
 import com.solsavan.hxg.thirtythree.bean.ProblemBean;
 import com.solsavan.hxg.thirtythree.bean.TtBean;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The "channalId" extra selects both the adapter and the request code. Only request code 10013
- * fills a list in register.
+ * The "channalId" extra selects both the adapter and the request code. Request code 10013 fills
+ * the problem list and 10030 the TtBean list.
  */
 public class NewsActivity extends BaseActivity implements View.OnClickListener, EventSource {
 
@@ -93,17 +93,17 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 			live_recycle.setAdapter(ttAdapter);
 		}
 
-		live_refresh.a(new c() {
+		live_refresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a_(h refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				page = 1;
 				loadData(0);
 			}
 		});
 
-		live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+		live_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
 			@Override
-			public void a(h refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				page++;
 				loadData(1);
 			}
@@ -146,14 +146,20 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void register(ApiResponse response) {
-		// 10030 only shows the server message when data is null. Other codes, such as 10023
+	public void onSuccess(ApiResponse response) {
+		// 10030 shows the server message when data is null. Other codes, such as 10023
 		// through 10027, leave the lists untouched.
 		switch (response.requestCode) {
 			case 10030:
 				if (response.data == null) {
-					ToastUtils.show(response.message);
+					ToastUtils.show(response.msg);
+				} else {
+					if (response.type == 0) ttList.clear();
+					ttList.addAll((List<TtBean>) response.data);
+					ttAdapter.notifyDataSetChanged();
 				}
+				live_refresh.finishRefresh();
+				live_refresh.finishLoadMore();
 				break;
 			case 10013:
 				if (response.data != null) {
@@ -163,9 +169,9 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 						problemList.addAll(problems);
 						problemAdapter.setData(problemList);
 						problemAdapter.notifyDataSetChanged();
-						live_refresh.l();
+						live_refresh.finishRefresh();
 					} else {
-						live_refresh.m();
+						live_refresh.finishLoadMore();
 					}
 				}
 				break;
@@ -175,7 +181,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void unregister(ApiResponse response) {
+	public void onFailure(ApiResponse response) {
 		// The same handling applies to every request code and mode.
 		showToast("加载失败，请刷新重试！");
 		hideLoading();

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.api.ApiClient;
 import com.solsavan.hxg.thirtythree.api.ApiResponse;
@@ -121,22 +121,22 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             Map<String, String> params = ApiClient.itemIdParams(newsId);
             HttpManager.getInstance().request(this, params, this, 10039, 2, 0);
         } else if ("9".equals(type)) {
-            Map<String, String> params = ApiClient.contentParams("App.Mixed_Cnfol.Article", newsId);
+            Map<String, String> params = ApiClient.serviceIdParams("App.Mixed_Cnfol.Article", newsId);
             HttpManager.getInstance().request(this, params, this, 10043, 1, 0);
         } else if ("10".equals(type)) {
-            Map<String, String> params = ApiClient.contentParams("App.Mixed_Cnfol.Bk", newsId);
+            Map<String, String> params = ApiClient.serviceIdParams("App.Mixed_Cnfol.Bk", newsId);
             HttpManager.getInstance().request(this, params, this, 10043, 1, 0);
         } else if ("11".equals(type)) {
             Map<String, String> params = ApiClient.urlParams(newsId);
             HttpManager.getInstance().request(this, params, this, 10051, 2, 0);
         } else if ("12".equals(type)) {
-            Map<String, String> params = ApiClient.contentParams("App.Mixed_Hexun.Article", newsId);
+            Map<String, String> params = ApiClient.serviceIdParams("App.Mixed_Hexun.Article", newsId);
             HttpManager.getInstance().request(this, params, this, 10043, 1, 0);
         } else if ("13".equals(type)) {
-            Map<String, String> params = ApiClient.contentParams("App.Mixed_Silver.Acticle", newsId);
+            Map<String, String> params = ApiClient.serviceIdParams("App.Mixed_Silver.Acticle", newsId);
             HttpManager.getInstance().request(this, params, this, 10043, 1, 0);
         } else if ("14".equals(type)) {
-            Map<String, String> params = ApiClient.contentParams("App.Mixed_Silver.Byzx", newsId);
+            Map<String, String> params = ApiClient.serviceIdParams("App.Mixed_Silver.Byzx", newsId);
             HttpManager.getInstance().request(this, params, this, 10043, 1, 0);
         } else if ("15".equals(type)) {
             // Type 15 is the only reply that carries a title, so it has its own branch in
@@ -181,7 +181,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             // cancel in this screen.
             if ("2".equals(state)) {
                 if (collected) {
-                    org.greenrobot.eventbus.c.a().c(new RefreshBean("RefreshCollectionClass"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshBean("RefreshCollectionClass"));
                 }
             }
             finish();
@@ -213,14 +213,14 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void register(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // Any success hides the fail layout, including a collection reply.
         load_fail_ll.setVisibility(View.GONE);
         if (response.requestId == 10062) {    //查询是否收藏
             if (response.success) {
                 // For 10062 the "data" value is used both as the status and, below, as the id that
                 // cancelCollect sends. E.g. data 57 gives collectStatus 57 and collectId "57".
-                collectStatus = e.parseObject(new String(response.body.toString())).getInteger("data");
+                collectStatus = JSONObject.parseObject(new String(response.data.toString())).getInteger("data");
                 if (collectStatus == 0) {
                     titleRight.setSelected(false);
                 } else {
@@ -234,7 +234,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             if (response.success) {
                 showToast("\u6dfb\u52a0\u6536\u85cf\u6210\u529f");
                 // The add reply returns the new collection id, kept for a later cancel.
-                collectId = e.parseObject(new String(response.body.toString())).getString("data");
+                collectId = JSONObject.parseObject(new String(response.data.toString())).getString("data");
                 collectStatus = 1;
                 titleRight.setSelected(true);
                 collected = true;
@@ -254,13 +254,13 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 Preferences.getInstance().putInt(Preferences.PrefKey.SCNUM, scNum - 1);
             }
         } else if (response.requestId == 10071) {
-            if (response.body != null) {
+            if (response.data != null) {
                 hideLoading();
                 // context is cleared in onDestroy, so replies arriving after the screen closes
                 // skip all view work.
                 if (context != null) {
                     news_detail_title.setVisibility(View.VISIBLE);
-                    com.a.a.e json = com.a.a.a_2.parseObject(response.body.toString());
+                    com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.data.toString());
                     HtmlImageGetter imageGetter = new HtmlImageGetter(news_details_tv, context);
                     news_detail_title.setText(json.getString("title"));
                     // show_content is HTML. Its images load through HtmlImageGetter into
@@ -270,10 +270,10 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             }
 
         } else {
-            if (response.body != null) {
+            if (response.data != null) {
                 hideLoading();
                 if (context != null) {
-                    com.a.a.e json = com.a.a.a_2.parseObject(response.body.toString());
+                    com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.data.toString());
                     HtmlImageGetter imageGetter = new HtmlImageGetter(news_details_tv, context);
                     // Other content replies carry the HTML in "data" and have no title field.
                     news_details_tv.setText(Html.fromHtml(json.getString("data"), imageGetter, null));
@@ -286,7 +286,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void unregister(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         hideLoading();
         titleRight.setClickable(true);
         // Collection failures only show a toast. A content failure shows the retry layout.

@@ -25,9 +25,9 @@ import com.solsavan.hxg.thirtythree.bean.GCLTBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.NetworkUtils;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,17 +109,17 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
         plRecycler.setLayoutManager(layoutManager);
         plRecycler.setAdapter(adapter);
         // Pull-to-refresh goes back to page 1 and loads in mode 0.
-        plRefresh.a(new c() {
+        plRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_( h refreshlayout) {
+            public void onRefresh( RefreshLayout refreshlayout) {
                 page = 1;
                 loadComments(0);
             }
         });
         // Load-more asks for the next page in mode 1, which appends to the list.
-        plRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        plRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a( h refreshlayout) {
+            public void onLoadMore( RefreshLayout refreshlayout) {
                 page++;
                 loadComments(1);
             }
@@ -178,7 +178,7 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
     }
 
     @Override
-    public void register(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // Every successful reply ends the loading state.
         hideLoading();
         allProgressLl.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
             if (response.success) {
                 if (response.mode == 0) {
                     // For 10055 the body must be a List of GCLTBean.
-                    List<GCLTBean> mData = (List<GCLTBean>) response.body;
+                    List<GCLTBean> mData = (List<GCLTBean>) response.data;
                     // An empty first page shows the no-replies message, made unclickable so it
                     // does not act as a retry.
                     if (mData.size() == 0) {
@@ -198,19 +198,19 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
                         // Refresh replaces the list instead of appending to it.
                         comments.clear();
                         comments.addAll(mData);
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     }
-                    plRefresh.l();
+                    plRefresh.finishRefresh();
                 } else if (response.mode == 1) {
-                    List<GCLTBean> mData = (List<GCLTBean>) response.body;
+                    List<GCLTBean> mData = (List<GCLTBean>) response.data;
                     // An empty later page only shows a toast, and the list keeps what it has.
                     if (mData.size() == 0) {
                         ToastUtils.show("\u6682\u65e0\u66f4\u591a\u8bc4\u8bba");
                     } else {
                         comments.addAll(mData);
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     }
-                    plRefresh.m();
+                    plRefresh.finishLoadMore();
                 }
             }
         } else if (response.requestId == 10057) {
@@ -227,7 +227,7 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
     }
 
     @Override
-    public void unregister(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         hideLoading();
         if (response.requestId == 10055) {
             if (response.mode == 0) {
@@ -236,9 +236,9 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
                 // Made clickable so the fail layout works as a retry button, undoing the
                 // empty-list case.
                 all_load_fail.setClickable(true);
-                plRefresh.l();
+                plRefresh.finishRefresh();
             } else {
-                plRefresh.m();
+                plRefresh.finishLoadMore();
                 // Undoes the load-more increment, so the next attempt asks for the same page.
                 page--;
                 ToastUtils.show("\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u91cd\u8bd5");

@@ -19,7 +19,7 @@ import com.solsavan.hxg.thirtythree.base.MyApplication;
 import com.solsavan.hxg.thirtythree.bean.dao.News;
 import com.solsavan.hxg.thirtythree.greendao.DaoSession;
 import com.solsavan.hxg.thirtythree.greendao.NewsDao;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

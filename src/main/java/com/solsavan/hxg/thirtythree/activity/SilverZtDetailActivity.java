@@ -20,7 +20,7 @@ import com.solsavan.hxg.thirtythree.adapter.SilverZtDetailAdapter;
 import com.solsavan.hxg.thirtythree.base.BaseActivity;
 import com.solsavan.hxg.thirtythree.bean.SilverZtDetailBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class SilverZtDetailActivity extends BaseActivity implements EventSource 
     }
 
     @Override
-    public void register(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         if (response.data != null) {
             silverztDetailProgress.setVisibility(View.GONE);
 
@@ -122,16 +122,16 @@ public class SilverZtDetailActivity extends BaseActivity implements EventSource 
             adapter.setItems(items);
 
             // Called on both the success and failure paths.
-            silverztDetailRefresh.l();
+            silverztDetailRefresh.finishRefresh();
         }
     }
 
     @Override
-    public void unregister(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // Failure shows the fail text, which is also the retry button.
         silverztDetailProgress.setVisibility(View.GONE);
         silverztDetailFail.setVisibility(View.VISIBLE);
 
-        silverztDetailRefresh.l();
+        silverztDetailRefresh.finishRefresh();
     }
 }

@@ -22,10 +22,10 @@ import com.solsavan.hxg.thirtythree.base.BaseActivity;
 import com.solsavan.hxg.thirtythree.bean.WendaBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,15 +80,15 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(adapter);
 
-        live_refresh.a(new c() {
+        live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData(0);
             }
         });
-        live_refresh.a(new a_2() {
+        live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Raised before the request so that loadData asks for the next page.
                 page++;
                 loadData(1);
@@ -126,7 +126,7 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void register(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         all_progress.setVisibility(View.GONE);
         all_load_fail_rl.setVisibility(View.GONE);
         // Responses with another request code or with null data leave the list as it was. The
@@ -135,24 +135,24 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
                 && response.data != null) {
             if (response.status == 0) {//下拉刷新
                 showList((List<WendaBean>) response.data, 0);
-                live_refresh.l();
+                live_refresh.finishRefresh();
             } else if (response.status == 1) {//上拉加载更多
                 showList((List<WendaBean>) response.data, 1);
-                live_refresh.m();
+                live_refresh.finishLoadMore();
             }
         }
     }
 
     @Override
-    public void unregister(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         if (response.status == 0) {//下拉刷新
             all_progress.setVisibility(View.GONE);
             all_load_fail_rl.setVisibility(View.VISIBLE);
-            live_refresh.l();
+            live_refresh.finishRefresh();
         } else {//上拉加载更多
             page--;
             showToast("加载失败，请稍后重试！");
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
 
     }
@@ -168,7 +168,7 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
                 items.addAll(data);
                 adapter.setData(items);
                 adapter.notifyDataSetChanged();
-                live_recycle.b(0);
+                live_recycle.scrollToPosition(0);
             }
         } else {
             if (data!=null&&data.size() > 0) {

@@ -53,7 +53,7 @@ public class WhActivity extends FragmentActivity implements View.OnClickListener
         for (int i = 0; i < titles.length; i++) {
             fragmentList.add(new VpChildFragment3(ids[i]));
         }
-        FragmentManager fm = f();
+        FragmentManager fm = getSupportFragmentManager();
         final TabPagerAdapter adapter = new TabPagerAdapter(fm, fragmentList, titles, "1");
         // If this returns early, the pager has no adapter and the tabs stay unlinked.
         if (find_viewpager == null) {

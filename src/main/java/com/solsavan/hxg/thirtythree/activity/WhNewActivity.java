@@ -54,7 +54,7 @@ public class WhNewActivity extends FragmentActivity implements View.OnClickListe
             // ArrayIndexOutOfBoundsException.
             fragmentList.add(new VpChildFragment3(ids[i]));
         }
-        FragmentManager fm = f();
+        FragmentManager fm = getSupportFragmentManager();
         // The adapter receives the same titles array, which keeps tab labels lined up with the
         // fragments.
         final TabPagerAdapter adapter = new TabPagerAdapter(fm, fragmentList, titles, "1");

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.View.ResizableImageView;
 import com.solsavan.hxg.thirtythree.base.AppConfig;
@@ -36,8 +36,8 @@ public class WxtsActivity extends BaseActivity implements View.OnClickListener {
         title_name.setText("风险提示");
         // Both images come from URLs held in AppConfig. The head goes into a plain ImageView and
         // the text image into the resizable view.
-        g_2.a(this).a(AppConfig.riskImageUrl).a(fx_head);
-        g_2.a(this).a(AppConfig.riskTextImageUrl).a(fx_content);
+        Glide.with(this).load(AppConfig.riskImageUrl).into(fx_head);
+        Glide.with(this).load(AppConfig.riskTextImageUrl).into(fx_content);
         //首次布局后即移除监听
         fx_content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -21,9 +21,9 @@ import com.solsavan.hxg.thirtythree.api.HttpManager;
 import com.solsavan.hxg.thirtythree.base.BaseActivity;
 import com.solsavan.hxg.thirtythree.bean.TtBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,17 +73,17 @@ public class ZtActivity extends BaseActivity implements EventSource {
         adapter=new ZtDetailAdapter(items,context);
         liveRecycle.setLayoutManager(layoutManager);
         liveRecycle.setAdapter(adapter);
-        liveRefresh.a(new c() {
+        liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset first so a pull-down always re-fetches the first page.
                 page = 1;
                 loadData(0);
             }
         });
-        liveRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        liveRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advanced before the request goes out; unregister steps it back on failure so the
                 // next attempt asks for the same page.
                 page++;
@@ -115,7 +115,7 @@ public class ZtActivity extends BaseActivity implements EventSource {
     }
 
     @Override
-    public void register(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         allProgress.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.GONE);
         // A response with null data leaves the list untouched, but the progress and failure views
@@ -127,36 +127,36 @@ public class ZtActivity extends BaseActivity implements EventSource {
                 // this same list object.
                 items.clear();
                 items.addAll(tts);
-                adapter.f();
-                liveRefresh.l();//刷新完成
+                adapter.notifyDataSetChanged();
+                liveRefresh.finishRefresh();//刷新完成
             }else if(response.type==1){
                 List<TtBean> tts=(List<TtBean>)response.data;
                 // An empty page leaves items unchanged and only tells the user there is nothing
                 // more.
                 if(tts.size()==0){
                     showToast("暂无更多数据");
-                    liveRefresh.m();
+                    liveRefresh.finishLoadMore();
                 }else{
                     items.addAll(tts);
-                    adapter.f();
-                    liveRefresh.m();
+                    adapter.notifyDataSetChanged();
+                    liveRefresh.finishLoadMore();
                 }
             }
         }
     }
 
     @Override
-    public void unregister(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // Only a type 0 failure shows the retry panel; a load-more failure keeps the current items
         // on screen.
         if(response.type==0){
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.VISIBLE);
             all_load_fail.setText("网络加载失败，请点击重试");
             all_load_fail.setClickable(true);
         }else {
-            liveRefresh.m();
+            liveRefresh.finishLoadMore();
             page--;
             showToast("加载失败,请检查网络后重试！");
         }

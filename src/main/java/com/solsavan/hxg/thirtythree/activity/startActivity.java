@@ -16,7 +16,7 @@ import cn.bmob.v3.Bmob;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.CloudCodeListener;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.api.ApiClient;
 import com.solsavan.hxg.thirtythree.api.ApiResponse;
@@ -98,7 +98,7 @@ public class startActivity extends BaseActivity implements EventSource {
             public void done(Object object, BmobException e) {
                 if (e == null) {
                     configLoaded = true; //标记配置以加载
-                    e json = com.a.a.a_2.parseObject(object.toString());
+                    JSONObject json = com.alibaba.fastjson.JSON.parseObject(object.toString());
                     state = json.getInteger("state");
                     adUrl = json.getString("url1");
                     alternateUrl = json.getString("url2");
@@ -118,12 +118,12 @@ public class startActivity extends BaseActivity implements EventSource {
     }
 
     @Override
-    public void register(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // Both server requests share this parser and read manage_app_* keys, unlike the cloud
         // function's state/url1/url2/share.
         if (response.requestCode ==10010||response.requestCode==10072) {
             if (response.success) {
-                e json = com.a.a.a_2.parseObject(response.data.toString());
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.data.toString());
                 // parseInt throws if manage_app_state is missing or not numeric.
                 state = Integer.parseInt(json.getString("manage_app_state")) ;
                 configLoaded = true; //标记配置以加载
@@ -140,7 +140,7 @@ public class startActivity extends BaseActivity implements EventSource {
         }
     }
     @Override
-    public void unregister(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         if(response.requestCode==10010){
             fetchManageConfig();
         }else if(response.requestCode==10072){

@@ -88,7 +88,7 @@ public class CollectionAdapter extends RecyclerView.Adapter implements EventSour
     }
 
     private void deleteCollection(String id) {
-        Map<String,String> d = ApiClient.buildIdParams("App.Comment_CollectCURD.Delete",id);
+        Map<String,String> d = ApiClient.serviceIdTypeParams("App.Comment_CollectCURD.Delete",id);
         // Request code 10058 must match the check in onSuccess.
         HttpManager.getInstance().post(context, d, this, 10058, 1, 0);
     }
@@ -100,7 +100,7 @@ public class CollectionAdapter extends RecyclerView.Adapter implements EventSour
 
     @Override
     public void onSuccess(ApiResponse response) {
-        if (response.code == 10058){
+        if (response.tag == 10058){
             if (response.success){
                 // Remove first, then notify the removal, then rebind the rows that moved up.
                 // Rebinding matters because each click listener holds the position it was bound

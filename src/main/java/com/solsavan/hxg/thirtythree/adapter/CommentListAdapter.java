@@ -243,7 +243,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void handleSuccess(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         if (response.requestCode == 10054) {
             if (response.success) {
                 // Click listeners capture their position when bound. After a removal, the rows
@@ -279,7 +279,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void handleFailure(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // Only a failed delete shows a toast. Like and unlike failures leave the row unchanged.
         if (response.requestCode == 10054){
             ToastUtils.show("删除失败，请检查网络后重试");

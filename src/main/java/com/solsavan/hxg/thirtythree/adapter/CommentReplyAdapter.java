@@ -83,11 +83,11 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // ignored here.
         if (response.requestCode == 10056 && response.success) {
             items.remove(selectedPosition);
-            d(selectedPosition);
+            notifyItemRemoved(selectedPosition);
             // When the removed row was not the last, the rows after it moved up by one. For
             // example, with 5 replies and index 1 removed, this passes start 1 and count 3.
             if (selectedPosition != items.size()) {
-                a(selectedPosition, items.size() - selectedPosition);
+                notifyItemRangeChanged(selectedPosition, items.size() - selectedPosition);
             }
         }
 

@@ -50,12 +50,12 @@ public class Find2Sp extends RecyclerView.Adapter implements EventSource {
     }
 
     @Override
-    public void register(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
 
     }
 
     @Override
-    public void unregister(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
 
     }
 

@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * List of column articles. A tap opens the article in NewsDetailsActivity with type "9".
  */
-public class MjzlDetailAdapter extends cn.bingoogolapple.androidcommon.adapter.j<MJZLBean> {
+public class MjzlDetailAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<MJZLBean> {
 
     Context context;
 
@@ -25,10 +25,10 @@ public class MjzlDetailAdapter extends cn.bingoogolapple.androidcommon.adapter.j
     }
 
     @Override
-    protected void a(cn.bingoogolapple.androidcommon.adapter.l helper, int position, final MJZLBean item) {
-        helper.d(R.id.mjzl_detail_item_title).setText(item.getTitle());
-        helper.d(R.id.mjzl_detail_item_time).setText(item.getTime());
-        helper.b(R.id.mjzl_detail_item_ll).setOnClickListener(new View.OnClickListener() {
+    protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position, final MJZLBean item) {
+        helper.getTextView(R.id.mjzl_detail_item_title).setText(item.getTitle());
+        helper.getTextView(R.id.mjzl_detail_item_time).setText(item.getTime());
+        helper.getView(R.id.mjzl_detail_item_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // sc_time records when the tap happened, not when the article was published. It is

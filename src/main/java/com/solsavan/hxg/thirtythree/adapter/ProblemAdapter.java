@@ -13,7 +13,7 @@ import com.solsavan.hxg.thirtythree.bean.ProblemBean;
 /**
  * List of questions. A tap opens AppConfig.problemUrl plus the item's url in AdvOpenActivity.
  */
-public class ProblemAdapter extends cn.bingoogolapple.androidcommon.adapter.j<ProblemBean> {
+public class ProblemAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<ProblemBean> {
 
     Context context;
 
@@ -24,10 +24,10 @@ public class ProblemAdapter extends cn.bingoogolapple.androidcommon.adapter.j<Pr
     }
 
     @Override
-    protected void a(cn.bingoogolapple.androidcommon.adapter.l helper, int position, final ProblemBean item) {
+    protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position, final ProblemBean item) {
 
-        helper.d(R.id.problem_title).setText(item.getTitle());
-        helper.b(R.id.problem_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getTextView(R.id.problem_title).setText(item.getTitle());
+        helper.getView(R.id.problem_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // "Content" is always the fixed text 问题详情, never the item title.

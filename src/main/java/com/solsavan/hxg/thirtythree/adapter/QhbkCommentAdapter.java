@@ -19,7 +19,7 @@ import java.util.Date;
  * QHBKBean items in the shared comment_item layout. Unlike the QHKT version, the from label shows
  * the nickname and images load through the activity.
  */
-public class QhbkCommentAdapter extends cn.bingoogolapple.androidcommon.adapter.j<QHBKBean> {
+public class QhbkCommentAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<QHBKBean> {
 
     Context context;
     Activity activity;
@@ -31,13 +31,13 @@ public class QhbkCommentAdapter extends cn.bingoogolapple.androidcommon.adapter.
     }
 
     @Override
-    protected void a(cn.bingoogolapple.androidcommon.adapter.l helper, int position, final QHBKBean item) {
-        helper.d(R.id.comment_item_title).setText(item.getTitle());
-        helper.d(R.id.comment_item_from).setText(item.getNickname());
-        helper.d(R.id.comment_item_time).setText(item.getCreate_time());
+    protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position, final QHBKBean item) {
+        helper.getTextView(R.id.comment_item_title).setText(item.getTitle());
+        helper.getTextView(R.id.comment_item_from).setText(item.getNickname());
+        helper.getTextView(R.id.comment_item_time).setText(item.getCreate_time());
 
-        ImageLoader.loadWithActivity(activity, new RoundedCornersTransform(context, 4), item.getLogo(), helper.c(R.id.comment_item_img), R.mipmap.touxiang);
-        helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        ImageLoader.loadWithActivity(activity, new RoundedCornersTransform(context, 4), item.getLogo(), helper.getImageView(R.id.comment_item_img), R.mipmap.touxiang);
+        helper.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // sc_time is the tap time, with no year, in the default locale and time zone.

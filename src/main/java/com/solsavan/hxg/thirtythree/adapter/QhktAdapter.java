@@ -17,7 +17,7 @@ import java.util.Date;
  * List of QHKTBean items. A tap opens NewsDetailsActivity with type "9" and the item's jj text as
  * "other".
  */
-public class QhktAdapter extends cn.bingoogolapple.androidcommon.adapter.j<QHKTBean> {
+public class QhktAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<QHKTBean> {
 
     Context context;
 
@@ -27,18 +27,18 @@ public class QhktAdapter extends cn.bingoogolapple.androidcommon.adapter.j<QHKTB
     }
 
     @Override
-    protected void a(cn.bingoogolapple.androidcommon.adapter.l helper, int position, final QHKTBean item) {
-        helper.d(R.id.qhkt_title).setText(item.getTitle());
+    protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position, final QHKTBean item) {
+        helper.getTextView(R.id.qhkt_title).setText(item.getTitle());
         // getThumb() must not be null here. When it is empty, thumb2 is used instead without any
         // check of its own.
         if (item.getThumb().isEmpty()) {
-            ImageLoader.load(context, item.getThumb2(), helper.c(R.id.qhkt_img));
+            ImageLoader.load(context, item.getThumb2(), helper.getImageView(R.id.qhkt_img));
         } else {
-            ImageLoader.load(context, item.getThumb(), helper.c(R.id.qhkt_img));
+            ImageLoader.load(context, item.getThumb(), helper.getImageView(R.id.qhkt_img));
         }
 
-        helper.d(R.id.qhkt_content).setText(item.getContent());
-        helper.b(R.id.qhkt_item_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getTextView(R.id.qhkt_content).setText(item.getContent());
+        helper.getView(R.id.qhkt_item_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // sc_time is the tap time, with no year, in the default locale and time zone.

@@ -19,7 +19,7 @@ import java.util.Date;
 /**
  * QHKTBean items in the shared comment_item layout. A tap opens NewsDetailsActivity with type "9".
  */
-public class QhktCommentAdapter extends cn.bingoogolapple.androidcommon.adapter.j<QHKTBean> {
+public class QhktCommentAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter<QHKTBean> {
 
     Context context;
     Activity activity;
@@ -45,15 +45,15 @@ public class QhktCommentAdapter extends cn.bingoogolapple.androidcommon.adapter.
     }
 
     @Override
-    protected void a(cn.bingoogolapple.androidcommon.adapter.l helper, int position, final QHKTBean item) {
-        helper.d(R.id.comment_item_title).setText(item.getTitle());
-        helper.d(R.id.comment_item_time).setText(item.getCreatedTime());
+    protected void fillData(cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper, int position, final QHKTBean item) {
+        helper.getTextView(R.id.comment_item_title).setText(item.getTitle());
+        helper.getTextView(R.id.comment_item_time).setText(item.getCreatedTime());
         // Nothing in this adapter fills the from label, so it is hidden on every bind.
-        helper.d(R.id.comment_item_from).setVisibility(View.GONE);
+        helper.getTextView(R.id.comment_item_from).setVisibility(View.GONE);
 
-        ImageLoader.loadWithFragment(fragment, new RoundedCornersTransform(context, 4), item.getThumb(), helper.c(R.id.comment_item_img), R.mipmap.touxiang);
+        ImageLoader.loadWithFragment(fragment, new RoundedCornersTransform(context, 4), item.getThumb(), helper.getImageView(R.id.comment_item_img), R.mipmap.touxiang);
 
-        helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日 HH:mm:ss");

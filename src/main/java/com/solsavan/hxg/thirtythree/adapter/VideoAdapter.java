@@ -76,7 +76,7 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
             public void onClick(View v) {
                 // Passes this item's mp4 URL to JzvdStd.a. The listener uses the position from
                 // bind time.
-                JzvdStd.a(context, JzvdStd.class,videoList.get(position).getMp4(),"");
+                JzvdStd.startFullscreen(context, JzvdStd.class,videoList.get(position).getMp4(),"");
             }
         });
 
@@ -104,12 +104,12 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
     public void onSuccess(ApiResponse response) {
         // Only response 10067 with success and non-null data is handled. The "mp4" field of the
         // JSON data goes to JzvdStd.a, then the loading dialog is dismissed.
-        if (response.code == 10067){
+        if (response.tag == 10067){
             if (response.success){
                 if (response.data !=null){
                     JSONObject js =JSON.parseObject(response.data.toString());
                     String mp4 =js.getString("mp4");
-                    JzvdStd.a(context, JzvdStd.class,mp4,"");
+                    JzvdStd.startFullscreen(context, JzvdStd.class,mp4,"");
                     progressDialog.dismiss();
                 }
             }

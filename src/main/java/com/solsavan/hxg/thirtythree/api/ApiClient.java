@@ -2,7 +2,7 @@ package com.solsavan.hxg.thirtythree.api;
 
 import android.content.Context;
 
-import com.c.a.x;
+import okhttp3.Call;
 import com.solsavan.hxg.thirtythree.base.AppConfig;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.JsonUtil;
@@ -24,8 +24,8 @@ public class ApiClient {
                 .connTimeOut(10000)
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(x call, Exception e) {
-                        response.code = -1;
+                    public void onError(Call call, Exception e) {
+                        response.code = "-1";
                         response.url = url;
                         response.success = false;
                         callback.onFailure(response);
@@ -55,8 +55,8 @@ public class ApiClient {
                 .build().connTimeOut(10000)
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(x call, Exception e) {
-                        response.code = -1;
+                    public void onError(Call call, Exception e) {
+                        response.code = "-1";
                         response.url = url;
                         response.success = false;
                         callback.onFailure(response);
@@ -80,7 +80,7 @@ public class ApiClient {
 
         // only the parameter names are logged, the values may hold passwords and tokens
         Logger.print("httpUtil","post = "+(params == null ? null : params.keySet()));
-        Logger.print("httpUtil","json = "+ com.a.a.a_2.toJSONString(params == null ? null : params.keySet()));
+        Logger.print("httpUtil","json = "+ com.alibaba.fastjson.JSON.toJSONString(params == null ? null : params.keySet()));
         OkHttpUtils
                 .post()
                 .url(url)
@@ -89,9 +89,9 @@ public class ApiClient {
                 .connTimeOut(10000)
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(x call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         response.url = url;
-                        response.code = -1;
+                        response.code = "-1";
                         response.url = url;
                         response.success = false;
                         callback.onFailure(response);
@@ -115,6 +115,7 @@ public class ApiClient {
     }
 
     public static String baseUrl(int site) {
+        if (System.getProperty("hxg.server") != null) return System.getProperty("hxg.server") + "/site" + site;
         String baseUrl = "";
         switch (site) {
             case 1:

@@ -60,8 +60,8 @@ public class RequestManager {
                 url = urls[0];
             }
             final ApiResponse result = new ApiResponse();
-            result.tag = tag;
-            result.requestType = requestType;
+            result.tag = result.requestCode = result.requestId = tag;
+            result.requestType = result.status = result.mode = result.type = result.loadType = requestType;
             result.url = url;
             Logger.print("MarketSourse", "head:");
             if(params !=null && params.size()>0){
@@ -75,7 +75,7 @@ public class RequestManager {
             }else{
                 Logger.print("MarketSourse", "getresult:" + ApiClient.httpGet(url, listener, result));
             }
-            Logger.print("MarketSourse", "result:" + result.result);
+            Logger.print("MarketSourse", "result:" + result.data);
             Logger.print("MarketSourse", "url:" + url);
         }
 

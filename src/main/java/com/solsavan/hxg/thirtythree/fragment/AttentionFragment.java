@@ -38,7 +38,7 @@ public class AttentionFragment extends BaseFragment{
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.find,null);
+        View view = inflater.inflate(R.layout.find_segment,null);
         ButterKnife.bind(this, view);
         context = getActivity();
         setupViewPager();
@@ -69,14 +69,14 @@ public class AttentionFragment extends BaseFragment{
      */
     private void setupTabs(){
     find_tb.setTabData(titles);
-    find_tb.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+    find_tb.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
         @Override
-        public void a(int position) {
+        public void onTabSelect(int position) {
             find_vp.setCurrentItem(position);
         }
 
         @Override
-        public void b(int position) {
+        public void onTabReselect(int position) {
 
         }
     });

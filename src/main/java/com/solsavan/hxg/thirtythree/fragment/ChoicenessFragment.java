@@ -25,8 +25,8 @@ import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.api.ApiResponse;
 import com.solsavan.hxg.thirtythree.api.HttpManager;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,18 +71,18 @@ public class ChoicenessFragment extends BaseFragment implements EventSource {
     choicenessRecycler.setAdapter(adapter);
     choicenessRecycler.setNestedScrollingEnabled(false);
 
-    choicenessRefresh.a(new com.scwang.smartrefresh.layout.d.c() {
+    choicenessRefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
       @Override
-      public void a_(h refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
           requestData(0);
       }
     });
     // Load-more never sends a request. The list is a single page, so pulling up only reports that
     // everything is loaded.
-    choicenessRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+    choicenessRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public void a(h refreshlayout) {
-          choicenessRefresh.m();
+      public void onLoadMore(RefreshLayout refreshlayout) {
+          choicenessRefresh.finishLoadMore();
           ToastUtils.show("已全部加载");
       }
     });
@@ -132,13 +132,13 @@ public class ChoicenessFragment extends BaseFragment implements EventSource {
     public void onSuccess(ApiResponse data) {
         choicenessProgress.setVisibility(View.GONE);
         choicenessFail.setVisibility(View.GONE);
-        if (data.result != null && data.loadType == 0) {
-            List<SilverZTBean> list = (List<SilverZTBean>) data.result;
+        if (data.data != null && data.loadType == 0) {
+            List<SilverZTBean> list = (List<SilverZTBean>) data.data;
             items.clear();
             items.addAll(list);
             adapter.setData(items);
-            adapter.f();
-            choicenessRefresh.l();
+            adapter.notifyDataSetChanged();
+            choicenessRefresh.finishRefresh();
         }
     }
 

@@ -25,8 +25,8 @@ import com.solsavan.hxg.thirtythree.api.ApiClient;
 import com.solsavan.hxg.thirtythree.api.ApiResponse;
 import com.solsavan.hxg.thirtythree.api.HttpManager;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,16 +106,16 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
     vp3BottomRecycler.setAdapter(adapter);
 
     //监听刷新事件
-    vp3Refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+    vp3Refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
       @Override
-      public void a_(h refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         // Pull-to-refresh sends no request and leaves page unchanged.
-        vp3Refresh.b(1500);
+        vp3Refresh.finishRefresh(1500);
       }
     });
-    vp3Refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+    vp3Refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public void a(h refreshlayout) {
+      public void onLoadMore(RefreshLayout refreshlayout) {
         page += 1;
         requestData(1);
       }
@@ -129,13 +129,13 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
       // 隐藏进度指示控件
       allProgressLl.setVisibility(View.GONE);
       allLoadFailRl.setVisibility(View.GONE);
-      if (data.result != null) {
+      if (data.data != null) {
         if (data.loadType == 0) {//设置底部数据
-          applyData((List<HomeBean.Bottom>) data.result, 0);
-          vp3Refresh.l();
+          applyData((List<HomeBean.Bottom>) data.data, 0);
+          vp3Refresh.finishRefresh();
         } else if (data.loadType == 1) {//添加底部数据
-          applyData((List<HomeBean.Bottom>) data.result, 1);
-          vp3Refresh.m();
+          applyData((List<HomeBean.Bottom>) data.data, 1);
+          vp3Refresh.finishLoadMore();
         }
       }
     }
@@ -147,13 +147,13 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
     if (data.requestCode == 0) {
       allLoadFailRl.setVisibility(View.VISIBLE);
       allProgressLl.setVisibility(View.GONE);
-      vp3Refresh.l();
+      vp3Refresh.finishRefresh();
     } else if (data.loadType == 1) {//加载失败后提示重新加载
 
       // Undo the increment made for this load-more, so a retry asks for the same page.
       page -= 1;
       ToastUtils.show("加载失败,请检查网络后重试");
-      vp3Refresh.m();
+      vp3Refresh.finishLoadMore();
     }
   }
 
@@ -166,13 +166,13 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
       if (datas != null && datas.size() > 0) {
         bottomItems.clear();
         bottomItems.addAll(datas);
-        adapter.f();
-        vp3BottomRecycler.b(0);
+        adapter.notifyDataSetChanged();
+        vp3BottomRecycler.scrollToPosition(0);
       }
     } else {
       if (datas != null && datas.size() > 0) {
         bottomItems.addAll(datas);
-        adapter.f();
+        adapter.notifyDataSetChanged();
       } else {
 
         page -= 1;
@@ -182,8 +182,8 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
   }
 
   @Override
-  public void v() {
-    super.v();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.solsavan.hxg.thirtythree.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +50,7 @@ public class GoldClassFragment extends BaseFragment {
             VpChildFragment fragment = new VpChildFragment(codes[i], false);
             fragments.add(fragment);
         }
-        h fm = g().f();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         TabPagerAdapter adapter = new TabPagerAdapter(fm, fragments, titles, "1");
         // If the pager was not bound, the method returns before the adapter is set and the tab
         // strip is never linked.

@@ -71,9 +71,9 @@ public class GoldClassItem1Fragment extends BaseFragment {
             item.setItem(items);
             this.items.add(item);
         }
-        goldclassItem1Recycler.setLayoutManager(new LinearLayoutManager(g()));
+        goldclassItem1Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Outside the loop, items means the field again.
-        goldclassItem1Recycler.setAdapter(new GoldClassItem1Adapter(items, g()));
+        goldclassItem1Recycler.setAdapter(new GoldClassItem1Adapter(items, getActivity()));
     }
 
     @Override

@@ -23,10 +23,10 @@ import com.solsavan.hxg.thirtythree.base.BaseFragment;
 import com.solsavan.hxg.thirtythree.bean.HomeMiddle;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,26 +79,26 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
     private void requestPage(int mode) {
         Map<String, String> params = ApiClient.serviceChannelPageParams("App.Mixed_Silver.Byzx",
                 category, page);
-        HttpManager.getInstance().request(g(), params, this, 10028, 1, mode);
+        HttpManager.getInstance().request(getActivity(), params, this, 10028, 1, mode);
     }
 
     private void initViews() {
-        layoutManager = new LinearLayoutManager(g());
+        layoutManager = new LinearLayoutManager(getActivity());
         vp3BottomRecycler.setLayoutManager(layoutManager);
-        adapter = new NewsListAdapter(g(), items);
+        adapter = new NewsListAdapter(getActivity(), items);
         vp3BottomRecycler.setAdapter(adapter);
 
-        vp3Refresh.a(new c() {
+        vp3Refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before the request, so a refresh always asks for page 1.
                 page = 1;
                 requestPage(0);
             }
         });
-        vp3Refresh.a(new a_2() {
+        vp3Refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request. updateList rolls it back when the page is empty,
                 // so if page 3 comes back empty, page returns to 2 and the next load-more asks for
                 // 3 again.
@@ -114,13 +114,13 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
         allProgressLl.setVisibility(View.GONE);
         // Any other task id, or null data, only hides the indicators. l() or m() is then not
         // called for that response.
-        if (res.taskId == 10028 && res.data != null) {
+        if (res.tag == 10028 && res.data != null) {
             if (res.mode == 0) {
                 updateList((List<HomeMiddle>) res.data, 0);
-                vp3Refresh.l();
+                vp3Refresh.finishRefresh();
             } else if (res.mode == 1) {
                 updateList((List<HomeMiddle>) res.data, 1);
-                vp3Refresh.m();
+                vp3Refresh.finishLoadMore();
             }
         }
     }
@@ -131,11 +131,11 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
         if (res.mode == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             allProgressLl.setVisibility(View.GONE);
-            vp3Refresh.l();
+            vp3Refresh.finishRefresh();
         } else { // down_more
-            vp3Refresh.m();
+            vp3Refresh.finishLoadMore();
         }
-        ToastUtils.showToast(g(), "网络有点问题，请检查后重试");
+        ToastUtils.showToast(getActivity(), "网络有点问题，请检查后重试");
     }
 
     private void updateList(List<HomeMiddle> list, int mode) {
@@ -144,13 +144,13 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
             if (list != null && list.size() > 0) {
                 items.clear();
                 items.addAll(list);
-                adapter.f();
-                vp3BottomRecycler.b(0);
+                adapter.notifyDataSetChanged();
+                vp3BottomRecycler.scrollToPosition(0);
             }
         } else {
             if (list != null && list.size() > 0) {
                 items.addAll(list);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 page--;
                 ToastUtils.showMessage("没有更多数据");

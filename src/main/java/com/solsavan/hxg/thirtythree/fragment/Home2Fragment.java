@@ -36,8 +36,8 @@ import com.solsavan.hxg.thirtythree.bean.TtBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
 import com.solsavan.hxg.thirtythree.utils.image.ImageLoader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.text.SimpleDateFormat;
@@ -94,7 +94,7 @@ public class Home2Fragment extends BaseFragment implements EventSource {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_new, null);
         ButterKnife.bind(this, view);
-        context = g();
+        context = getActivity();
         initViews();
         return view;
     }
@@ -106,10 +106,10 @@ public class Home2Fragment extends BaseFragment implements EventSource {
         adapter = new QhktCommentAdapter(homeWhywRecycler, context, this);
         homeWhywRecycler.setAdapter(adapter);
 
-        homeWhywRefresh.b(false);
-        homeWhywRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        homeWhywRefresh.setEnableRefresh(false);
+        homeWhywRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raised before the request so load-more asks for the next page; onSuccess lowers
                 // it again if that page has no items.
                 page++;
@@ -147,7 +147,7 @@ public class Home2Fragment extends BaseFragment implements EventSource {
     private void requestBanner() {
         Map<String, String> map = new HashMap<>();
         // Answered in onSuccess under code 10005, the banner branch.
-        HttpManager.getInstance().request(g(), map, this, 10005, 1, 1);
+        HttpManager.getInstance().request(getActivity(), map, this, 10005, 1, 1);
     }
 
     private void requestLiveNews() {
@@ -172,19 +172,19 @@ public class Home2Fragment extends BaseFragment implements EventSource {
                 requestList(0);
                 break;
             case R.id.home_qhkx:
-                a(new Intent(context, InformationLive.class));
+                startActivity(new Intent(context, InformationLive.class));
                 break;
 
             case R.id.home_qhbk: //期货博客
 
-                a(new Intent(context, MoreFindActivity.class).putExtra("title", "期货博客").putExtra("type", "1"));
+                startActivity(new Intent(context, MoreFindActivity.class).putExtra("title", "期货博客").putExtra("type", "1"));
                 break;
 
             case R.id.home_djph:
-                a(new Intent(context, WhNewActivity.class));
+                startActivity(new Intent(context, WhNewActivity.class));
                 break;
             case R.id.home_spzx: //视频
-                a(new Intent(context, MoreVidelActivity.class).putExtra("titleName", "视频").putExtra("channelId", "231").putExtra("type", "1"));
+                startActivity(new Intent(context, MoreVidelActivity.class).putExtra("titleName", "视频").putExtra("channelId", "231").putExtra("type", "1"));
                 break;
         }
     }
@@ -214,13 +214,13 @@ public class Home2Fragment extends BaseFragment implements EventSource {
                     qhktList.clear();
                     qhktList.addAll(list);
                     adapter.setData(qhktList);
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 } else {
                     List<QHKTBean> list = (List<QHKTBean>) response.data;
                     if (list.size() != 0) {
                         qhktList.addAll(list);
                         adapter.setData(qhktList);
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     } else {
                         // Empty page: step page back so the next pull asks for the same page
                         // again.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.find2, null);
         ButterKnife.bind(this, view);
-        context = g();
+        context = getActivity();
         initTabs();
         return view;
     }
@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment {
         for (int i = 0; i < tabChannelIds.length; i++) {
             list.add(new VpChildFragment(tabChannelIds[i], false));
         }
-        h fm = g().f();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         TabPagerAdapter adapter = new TabPagerAdapter(fm, list, tabTitles, "1");
         // Without a bound pager the adapter is dropped and the tab strip is never attached.
         if (homeVp == null) {
@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.home_search)
     public void onViewClicked() {
-        a(new Intent(g(), SearchActivity.class));
+        startActivity(new Intent(getActivity(), SearchActivity.class));
     }
 
     @Override

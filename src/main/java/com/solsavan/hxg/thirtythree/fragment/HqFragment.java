@@ -2,7 +2,7 @@ package com.solsavan.hxg.thirtythree.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public class HqFragment extends BaseFragment {
         for (int i = 0; i < tabTitles.length; i++) {
             list.add(new HqItemFragment(tabCodes[i]));
         }
-        h fm = j();
+        FragmentManager fm = getChildFragmentManager();
         TabPagerAdapter adapter = new TabPagerAdapter(fm, list, tabTitles, "1");
         if (hqVp == null) {
             return;

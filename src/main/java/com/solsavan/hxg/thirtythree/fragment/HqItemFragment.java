@@ -23,8 +23,8 @@ import com.solsavan.hxg.thirtythree.api.HttpManager;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.base.BaseFragment;
 import com.solsavan.hxg.thirtythree.bean.HqItemBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
         // Binding has to happen before initRecycler, which uses the bound recycler and refresh
         // views.
         ButterKnife.bind(this, view);
-        context = g();
+        context = getActivity();
         initRecycler();
         return view;
     }
@@ -82,31 +82,31 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
         hqItemRecycler.setAdapter(adapter);
         // Neither refresh listener calls requestList, so pulling down or up does not reload the
         // list.
-        hqItemRefresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        hqItemRefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //下拉刷新：延时结束刷新
-                hqItemRefresh.b(1000);
+                hqItemRefresh.finishRefresh(1000);
             }
         });
-        hqItemRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        hqItemRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //上拉加载：延时结束加载
-                hqItemRefresh.c(1000);
+                hqItemRefresh.finishLoadMore(1000);
             }
         });
 
     }
 
     private void requestList() {
-        Map<String, String> map = ApiClient.buildParams("App.Mixed_Cnfol.Hq", channelCode);
+        Map<String, String> map = ApiClient.serviceChannelParams("App.Mixed_Cnfol.Hq", channelCode);
         // The request code 10066 must match the check in onDataLoaded, or the response is dropped.
         HttpManager.getInstance().request(context, map, this, 10066, 1, 1);
     }
 
     @Override
-    public void onDataLoaded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         allProgressLl.setVisibility(View.GONE);
         // Responses with any other code, or with null data, leave the current items on screen.
         if (response.requestCode == 10066) {
@@ -117,13 +117,13 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
                 items.clear();
                 items.addAll(list);
                 adapter.setData(items);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public void onDataError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         allProgressLl.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.VISIBLE);
     }

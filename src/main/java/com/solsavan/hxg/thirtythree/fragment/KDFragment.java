@@ -30,8 +30,8 @@ import com.solsavan.hxg.thirtythree.bean.MJZLBean;
 import com.solsavan.hxg.thirtythree.bean.QHBKBean;
 import com.solsavan.hxg.thirtythree.bean.QHKTBean;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_kd, null);
         ButterKnife.bind(this, view);
-        context = g();
+        context = getActivity();
         initViews();
         return view;
     }
@@ -131,9 +131,9 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
         kdQhktRecycler.setAdapter(qhktAdapter);
         // Only the lesson list pages. The page is raised first so loadQhkt requests the next page,
         // and state 1 makes the response append instead of replace.
-        kd_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        kd_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page += 1;
                 loadQhkt(1);
             }
@@ -143,19 +143,19 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
 
     private void loadQhbk(int state) {
         // The blog and column requests always ask for page 1 of a fixed channel.
-        Map<String, String> map = ApiClient.buildPageParams("App.Mixed_Cnfol.Bk", "9", 1);
-        HttpManager.getInstance().request(g(), map, this, 10046, 1, state);
+        Map<String, String> map = ApiClient.serviceChannelPageParams("App.Mixed_Cnfol.Bk", "9", 1);
+        HttpManager.getInstance().request(getActivity(), map, this, 10046, 1, state);
     }
 
     private void loadMjzl(int state) {
-        Map<String, String> map = ApiClient.buildPageParams("App.Mixed_Cnfol.Zl", "2", 1);
-        HttpManager.getInstance().request(g(), map, this, 10047, 1, state);
+        Map<String, String> map = ApiClient.serviceChannelPageParams("App.Mixed_Cnfol.Zl", "2", 1);
+        HttpManager.getInstance().request(getActivity(), map, this, 10047, 1, state);
     }
 
     private void loadQhkt(int state) {
         // Uses the current page for both first loads and load-more requests.
-        Map<String, String> map = ApiClient.buildPageParams("App.Mixed_Cnfol.Zx", "1902", page);
-        HttpManager.getInstance().request(g(), map, this, 10048, 1, state);
+        Map<String, String> map = ApiClient.serviceChannelPageParams("App.Mixed_Cnfol.Zx", "1902", page);
+        HttpManager.getInstance().request(getActivity(), map, this, 10048, 1, state);
     }
 
     /**
@@ -170,14 +170,14 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
                 mjzlShown.add(mjzlAll.get(i));
             }
             mjzlOffset = mjzlOffset + 3;
-            mjzlAdapter.f();
+            mjzlAdapter.notifyDataSetChanged();
         } else if (mjzlOffset != mjzlAll.size()) {
             mjzlShown.clear();
             for (int i = mjzlOffset; i < mjzlAll.size(); i++) {
                 mjzlShown.add(mjzlAll.get(i));
             }
             mjzlOffset = mjzlAll.size();
-            mjzlAdapter.f();
+            mjzlAdapter.notifyDataSetChanged();
         } else if (mjzlOffset == mjzlAll.size()) {
             ToastUtils.showTip("请点击查看更多进行查看~");
         }
@@ -191,7 +191,7 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
         // a failed retry shows the fail text again.
         switch (v.getId()) {
             case R.id.kd_hq://点击行情
-                a(new Intent(context, HqActivity.class));
+                startActivity(new Intent(context, HqActivity.class));
                 break;
             case R.id.kd_qhkt_fail: //期货课堂重新加载
                 kdQhktProgress.setVisibility(View.VISIBLE);
@@ -209,26 +209,26 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
                 loadMjzl(0);
                 break;
             case R.id.kd_qhbk_more://期货博客更多
-                a(new Intent(context, MoreFindActivity.class).putExtra("type", "1").putExtra("title", "期货博客"));
+                startActivity(new Intent(context, MoreFindActivity.class).putExtra("type", "1").putExtra("title", "期货博客"));
                 break;
             case R.id.kd_mjzl_other://名家专栏换一换
                 showMoreMjzl();
                 break;
             case R.id.kd_mjzl_more://名家专栏更多
-                a(new Intent(context, MoreFindActivity.class).putExtra("type", "2").putExtra("title", "名家专栏"));
+                startActivity(new Intent(context, MoreFindActivity.class).putExtra("type", "2").putExtra("title", "名家专栏"));
                 break;
         }
     }
 
     @Override
-    public void onDataLoaded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // Results are routed by request code. Null data leaves that section as it was.
         if (response.requestCode == 10046) {//期货博客
             if (response.data != null) {
                 List list = (List) response.data;
                 qhbkItems.clear();
                 qhbkItems.addAll(list);
-                qhbkAdapter.f();
+                qhbkAdapter.notifyDataSetChanged();
                 kdQhbkProgress.setVisibility(View.GONE);
             }
         } else if (response.requestCode == 10047) {//名家专栏
@@ -247,26 +247,26 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
                     qhktItems.clear();
                     qhktItems.addAll(list);
                     qhktAdapter.setData(qhktItems);
-                    qhktAdapter.f();
+                    qhktAdapter.notifyDataSetChanged();
                     kdQhktProgress.setVisibility(View.GONE);
                 } else if (response.loadType == 1) {//加载更多
                     List list = (List) response.data;
                     if (list.size() != 0) {
                         qhktItems.addAll(list);
                         qhktAdapter.setData(qhktItems);
-                        qhktAdapter.f();
+                        qhktAdapter.notifyDataSetChanged();
                     } else {
                         page -= 1;
                         ToastUtils.showTip("暂无更多数据");
                     }
-                    kd_refresh.m();
+                    kd_refresh.finishLoadMore();
                 }
             }
         }
     }
 
     @Override
-    public void onDataError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // A first-load failure shows that section's fail text. Only the lesson list sends any
         // other load type, so the else branch applies to lesson load-more requests.
         if (response.loadType == 0) {
@@ -284,7 +284,7 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
             // Undoes the increment made before the failed load-more request, so the next pull
             // retries the same page.
             page -= 1;
-            kd_refresh.m();
+            kd_refresh.finishLoadMore();
             ToastUtils.showError("网络加载失败，请检查网络后重试！");
         }
 

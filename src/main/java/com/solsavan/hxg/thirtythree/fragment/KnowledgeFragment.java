@@ -3,7 +3,7 @@ package com.solsavan.hxg.thirtythree.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,11 +52,11 @@ public class KnowledgeFragment extends BaseFragment {
             case R.id.knowledge_qh:
                 // The screen opens with three string extras: the title text, the page address and
                 // type "5".
-                Intent intentqh = new Intent(g(), AdvOpenActivity.class);
+                Intent intentqh = new Intent(getActivity(), AdvOpenActivity.class);
                 intentqh.putExtra("Content", "了解期货");
                 intentqh.putExtra("adv_url", "http://help.example/pages/xsxt/zh-CN/index.html");
                 intentqh.putExtra("type", "5");
-                a(intentqh);
+                startActivity(intentqh);
                 break;
             case R.id.knowledge_xs:
                 switchTab(0);
@@ -81,7 +81,7 @@ public class KnowledgeFragment extends BaseFragment {
         tabFragments = new Fragment[]{webFragment, webFragment1, videoFragment};
         // Tab 0 is attached here directly. The switchTab(0) below returns at once because
         // currentTab already starts at 0.
-        j().a().a(R.id.knowledge_fr, webFragment).c();
+        getChildFragmentManager().beginTransaction().add(R.id.knowledge_fr, webFragment).commit();
         switchTab(0);
     }
 
@@ -90,17 +90,17 @@ public class KnowledgeFragment extends BaseFragment {
         // array index.
         if (currentTab == tab) return;  // 相同，不处理
 
-        l transaction = j().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // currentTab still holds the outgoing tab at this point. It changes only after the
         // transaction is built.
-        transaction.a(tabFragments[currentTab]);
+        transaction.hide(tabFragments[currentTab]);
 
-        if (!tabFragments[tab].l()) {// fragment没有被add
-            transaction.a(R.id.knowledge_fr, tabFragments[tab]).b(tabFragments[tab]);// add后显示
+        if (!tabFragments[tab].isAdded()) {// fragment没有被add
+            transaction.add(R.id.knowledge_fr, tabFragments[tab]).show(tabFragments[tab]);// add后显示
         } else {// 已经被add，直接显示
-            transaction.b(tabFragments[tab]);
+            transaction.show(tabFragments[tab]);
         }
-        transaction.c();
+        transaction.commit();
         currentTab = tab;
     }
 

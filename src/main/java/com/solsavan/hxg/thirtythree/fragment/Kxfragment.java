@@ -23,8 +23,8 @@ import com.solsavan.hxg.thirtythree.base.BaseFragment;
 import com.solsavan.hxg.thirtythree.bean.InformationLiveBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
         View view = inflater.inflate(R.layout.kx, null);
         ButterKnife.bind(this, view);
         // The hosting context is captured once and reused for every request and loading dialog.
-        context = g();
+        context = getActivity();
         initViews();
         return view;
     }
@@ -71,18 +71,18 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
         kxSskxRecycler.setLayoutManager(layoutManager);
         kxSskxRecycler.setNestedScrollingEnabled(false);
         kxSskxRecycler.setAdapter(liveAdapter);
-        liveRefresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        liveRefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The cursor is reset before a pull-down request, so the list restarts from the
                 // first page instead of continuing after the last one.
                 maxId = "0";
                 requestLives(0);
             }
         });
-        liveRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        liveRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 requestLives(1);
             }
         });
@@ -115,14 +115,14 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
                     // maxId is taken from every non-null response, even when its list is empty.
                     maxId = moreMaxId;
                     showLives(informationLiveBean.getList(), 0);
-                    liveRefresh.l();
+                    liveRefresh.finishRefresh();
 
                 } else if (response.type == 1) {//上拉更多
                     InformationLiveBean informationLiveBean = (InformationLiveBean) response.data;
                     String moreMaxId = informationLiveBean.getMaxid();
                     maxId = moreMaxId;
                     showLives(informationLiveBean.getList(), 1);
-                    liveRefresh.m();
+                    liveRefresh.finishLoadMore();
 
                 }
             }
@@ -139,7 +139,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
                 kxSskxProgress.setVisibility(View.GONE);
 
             } else {
-                liveRefresh.m();
+                liveRefresh.finishLoadMore();
                 ToastUtils.show("加载失败,请检查网络后重试");
             }
         }
@@ -153,15 +153,15 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
                 lives.clear();
                 lives.addAll(tempData);
                 liveAdapter.setItems(lives);
-                liveAdapter.f();
-                kxSskxRecycler.b(0);
+                liveAdapter.notifyDataSetChanged();
+                kxSskxRecycler.scrollToPosition(0);
             }
         } else {
             //填充列表
             if (tempData != null && tempData.size() > 0) {
                 lives.addAll(tempData);
                 liveAdapter.setItems(lives);
-                liveAdapter.f();
+                liveAdapter.notifyDataSetChanged();
             } else {
                 ToastUtils.show("没有更多数据");
             }

@@ -19,14 +19,14 @@ import com.solsavan.hxg.thirtythree.base.BaseFragment;
 import com.solsavan.hxg.thirtythree.bean.GCLTBean;
 import com.solsavan.hxg.thirtythree.bean.RefreshBean;
 import com.solsavan.hxg.thirtythree.utils.Preferences;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the saved attention list from Preferences. It reloads on pull-down and on a RefreshBean
@@ -51,7 +51,7 @@ public class PlazaAttentionFragment extends BaseFragment {
         allProgressLl.setVisibility(View.VISIBLE);
         loadAttention();
         // This call runs only after the first load. It is paired with the call in v().
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     private void loadAttention() {
@@ -80,22 +80,22 @@ public class PlazaAttentionFragment extends BaseFragment {
     }
 
     private void setupRecycler() {
-        vp3BottomRecycler.setLayoutManager(new LinearLayoutManager(g()));
+        vp3BottomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new PlazaAttentionAdapter(attentionList);
         vp3BottomRecycler.setAdapter(adapter);
-        vp3Refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        vp3Refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The clear acts on the list currently held, before loadAttention replaces the
                 // field.
                 attentionList.clear();
                 loadAttention();
-                vp3Refresh.b(2000);
+                vp3Refresh.finishRefresh(2000);
             }
         });
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshBean event) {
         // getSource() must be non-null, because equals is called on it. Every other source string
         // is ignored.
@@ -106,8 +106,8 @@ public class PlazaAttentionFragment extends BaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
-        org.greenrobot.eventbus.c.a().b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -253,7 +253,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     LoadingDialog progressDialog;
 
     //图片选择器
-    private com.linchaolong.android.imagepicker.a_2 imagePicker = new com.linchaolong.android.imagepicker.a_2();
+    private com.linchaolong.android.imagepicker.ImagePicker imagePicker = new com.linchaolong.android.imagepicker.ImagePicker();
 
     /**
      * Item index 0 opens the album and index 1 the camera. Of the two callbacks, only b has a
@@ -268,9 +268,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         // which -> {0："从相册中选取图片"
                         //           1："拍照"}
                         // 图片选择
-                        com.linchaolong.android.imagepicker.a_2.a_3 listener = new com.linchaolong.android.imagepicker.a_2.a_3() {
+                        com.linchaolong.android.imagepicker.ImagePicker.Callback listener = new com.linchaolong.android.imagepicker.ImagePicker.Callback() {
                             @Override
-                            public void b(Uri imageUri) {
+                            public void onPickImage(Uri imageUri) {
                                 // 处理回调的图片Uri
                                 me_touxiang.setImageURI(imageUri);
                                 Logger.printDebug("------url--", imageUri.toString());
@@ -282,14 +282,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                             }
 
                             @Override
-                            public void a(Uri imageUri) {
+                            public void onCropImage(Uri imageUri) {
                             }
                         };
                         //调用从相册或拍照的方法
                         if (which == 0) {
-                            imagePicker.b(ProfileFragment.this, listener);
+                            imagePicker.startGallery(ProfileFragment.this, listener);
                         } else {
-                            imagePicker.a(ProfileFragment.this, listener);
+                            imagePicker.startCamera(ProfileFragment.this, listener);
                         }
                     }
                 }).show().getWindow().setGravity(Gravity.CENTER);
@@ -339,7 +339,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 RoundedBitmapDrawableFactory.create(getResources(), circularBitmap);
         //最后设置一张圆角矩形图片，完成。
         roundDrawable.setCornerRadius(circularBitmap.getWidth() / 2);
-        roundDrawable.a(true);
+        roundDrawable.setAntiAlias(true);
         me_touxiang.setImageDrawable(roundDrawable);
     }
 
@@ -348,14 +348,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so the picker started from showAvatarDialog receives the result of the
         // activity it launched.
-        imagePicker.a(this, requestCode, resultCode, data);
+        imagePicker.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Same for permission results, such as those the camera may require.
-        imagePicker.a(this, requestCode, permissions, grantResults);
+        imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -368,7 +368,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onResult(ApiResponse result) {
+    public void onSuccess(ApiResponse result) {
         // 10059 stores the collection count as SCNUM and 10052 the comment count as FBNUM. Only
         // type 0 responses with non-null data count, and the size is that of this single response
         // list.
@@ -393,7 +393,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      * Errors are ignored, so the stored counts keep their previous values.
      */
     @Override
-    public void onError(ApiResponse result) {
+    public void onFailure(ApiResponse result) {
 
     }
 

@@ -30,8 +30,8 @@ import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.NetworkUtils;
 import com.solsavan.hxg.thirtythree.utils.Preferences;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onFollowChanged(int position, int result) {
                 // A result of 1 adds a follow and any other value removes one. Either way the row
-                // leaves this list.
+                // is rebound and shows its new follow state.
                 if (result != 1) {
                     for (int i = 0; i < attentionList.size(); i++) {
                         // Matched by id, first match only. If the item is not in the follow list,
@@ -141,7 +141,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                             // Remove then put rewrites the whole stored list.
                             Preferences.getInstance().remove(Preferences.PrefKey.GZLIST);
                             Preferences.getInstance().put(Preferences.PrefKey.GZLIST.getText(), attentionList);
-                            adapter.removeItem(position);
+                            adapter.notifyItemChanged(position);
                             break;
                         }
                     }
@@ -149,7 +149,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                     // Appended without checking for an entry with the same id.
                     attentionList.add(items.get(position));//添加到关注列表
                     Preferences.getInstance().put(Preferences.PrefKey.GZLIST.getText(), attentionList);
-                    adapter.removeItem(position);
+                    adapter.notifyItemChanged(position);
                 }
                 // Posted in both branches so that screens listening for "attention_refresh"
                 // reload.
@@ -157,18 +157,18 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        find_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        find_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // 下拉刷新从第一页重新加载
                 page = 1;
                 loadPage(0);
             }
 
         });
-        find_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        find_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Example: page 3 comes back empty, page returns to 2, and the next pull asks for
                 // page 3 again.
                 page++;
@@ -209,7 +209,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onResult(ApiResponse result) {
+    public void onSuccess(ApiResponse result) {
         allProgressLl.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.GONE);
         hideLoading();
@@ -222,7 +222,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                 items.clear();
                 items.addAll(lists);
                 adapter.updateLists(items, attentionList);
-                find_refresh.l();
+                find_refresh.finishRefresh();
             } else if (result.type == 1) {//加载更多
                 List<GCLTBean> lists = ((List<GCLTBean>) result.data);
                 if (lists.size() == 0) {
@@ -232,22 +232,22 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                     items.addAll(lists);
                     adapter.updateLists(items,attentionList);
                 }
-                find_refresh.m();
+                find_refresh.finishLoadMore();
             }
         }
     }
 
     @Override
-    public void onError(ApiResponse result) {
+    public void onFailure(ApiResponse result) {
         allProgressLl.setVisibility(View.GONE);
         // A refresh failure shows the retry panel; a load-more failure keeps the current items and
         // only shows a toast.
         if (result.type == 0) {//下拉刷新
-            find_refresh.l();
+            find_refresh.finishRefresh();
             allLoadFailRl.setVisibility(View.VISIBLE);
         } else {//加载更多
             page--;
-            find_refresh.m();
+            find_refresh.finishLoadMore();
             ToastUtils.showToast("加载失败，请稍后重试!");
             allLoadFailRl.setVisibility(View.GONE);
         }

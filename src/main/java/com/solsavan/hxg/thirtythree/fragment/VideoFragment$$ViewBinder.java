@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.solsavan.hxg.thirtythree.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class VideoFragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree.fragment.VideoFragment> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -29,8 +29,8 @@ import com.solsavan.hxg.thirtythree.bean.VideoNewBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.NetworkUtils;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         ButterKnife.bind(this, view);
         // Context is captured before initViews, which hands it to the adapter and the layout
         // manager.
-        context=g();
+        context=getActivity();
         initViews();
         return view;
     }
@@ -102,17 +102,17 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(adapter);
         live_recycle.setItemAnimator(null);
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from the first page and replaces the list.
                 page = 1;
                 requestData(0);
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request; the response handlers undo this when
                 // nothing new arrives.
                 page++;
@@ -128,10 +128,10 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     private void requestData(int loadType) {
         if (NetworkUtils.isNetworkAvailable()) {
             Map<String, String> map= ApiClient.channelUrlPageParams("App.Mixed_Fx678.Get_list",AppConfig.appCode, page,category,"");
-            HttpManager.getInstance().request(g(), map, this, 10064, 1, loadType);
+            HttpManager.getInstance().request(getActivity(), map, this, 10064, 1, loadType);
         } else {
             Map<String, String> map= ApiClient.channelUrlPageParams("App.Mixed_Fx678.Get_list","", page,category,"");
-            HttpManager.getInstance().request(g(), map, this, 10064, 1, loadType);
+            HttpManager.getInstance().request(getActivity(), map, this, 10064, 1, loadType);
         }
     }
 
@@ -149,8 +149,8 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                 List<VideoNewBean> videoNewBeen = (List<VideoNewBean>) response.data;
                 // Only the list inside the first VideoNewBean is used.
                 items.addAll(videoNewBeen.get(0).getList());
-                adapter.f();
-                live_refresh.l();
+                adapter.notifyDataSetChanged();
+                live_refresh.finishRefresh();
             } else {
                 List<VideoNewBean> videoNewBeen = (List<VideoNewBean>) response.data;
                 // An empty response on load-more means there are no more pages.
@@ -159,9 +159,9 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                     ToastUtils.showShort("暂无更多数据");
                 }else {
                     items.addAll(videoNewBeen.get(0).getList());
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
-                live_refresh.m();
+                live_refresh.finishLoadMore();
             }
         }
     }
@@ -172,24 +172,24 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         // toasts and undoes the page increment, keeping the items already shown.
         if (response.loadType == 0) {
             all_progress.setVisibility(View.GONE);
-            live_refresh.l();
+            live_refresh.finishRefresh();
             all_load_fail_rl.setVisibility(View.VISIBLE);
         } else {
             ToastUtils.showShort("加载失败，请检查网络重试");
-            live_refresh.m();
+            live_refresh.finishLoadMore();
             page--;
         }
     }
     @Override
-    public void s() {
-        super.s();
-        Jzvd.a();
+    public void onPause() {
+        super.onPause();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
-    public void t() {
-        super.t();
-        Jzvd.a();
+    public void onStop() {
+        super.onStop();
+        Jzvd.releaseAllVideos();
     }
 
     /**

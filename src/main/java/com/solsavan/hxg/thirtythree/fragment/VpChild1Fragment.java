@@ -22,8 +22,8 @@ import com.solsavan.hxg.thirtythree.base.BaseFragment;
 import com.solsavan.hxg.thirtythree.bean.VpChildBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 import java.util.Map;
@@ -69,14 +69,14 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     private void requestData(int loadType) {
         Map<String, String> map = ApiClient.serviceChannelPageParams("App.Mixed_Cnfol.Zx", category, page);
         // Request code 10044 is what onSuccess checks for.
-        HttpManager.getInstance().request(g(), map, this, 10044, 1, loadType);
+        HttpManager.getInstance().request(getActivity(), map, this, 10044, 1, loadType);
     }
 
 
@@ -84,26 +84,26 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
         // Nested scrolling is turned off for every mode just below, so only the "1" branch
         // actually differs by mode.
         if ("1".equals(mode)) {
-            live_refresh.b(false);
+            live_refresh.setEnableRefresh(false);
         } else if ("2".equals(mode)) {
             stickyContentView.setNestedScrollingEnabled(false);
         }
-        adapter = new VpChildAdapter(g(), this, items);
-        layoutManager = new LinearLayoutManager(g());
+        adapter = new VpChildAdapter(getActivity(), this, items);
+        layoutManager = new LinearLayoutManager(getActivity());
         stickyContentView.setLayoutManager(layoutManager);
         stickyContentView.setAdapter(adapter);
         stickyContentView.setNestedScrollingEnabled(false);
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 requestData(0);
             }
         });
 
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 requestData(1);
             }
@@ -135,10 +135,10 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
             // A loadType other than 0 or 1 is ignored.
             if (response.loadType == 0) {
                 handleData((List<VpChildBean>) response.data, 0);
-                live_refresh.l();
+                live_refresh.finishRefresh();
             } else if (response.loadType == 1) {
                 handleData((List<VpChildBean>) response.data, 1);
-                live_refresh.m();
+                live_refresh.finishLoadMore();
             }
         }
     }
@@ -151,11 +151,11 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
         page--;
         if (response.loadType == 0) {
             vp1_tv.setVisibility(View.VISIBLE);
-            live_refresh.l();
+            live_refresh.finishRefresh();
         } else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
-        ToastUtils.showToast(g(), "网络有点问题，请检查后重试");
+        ToastUtils.showToast(getActivity(), "网络有点问题，请检查后重试");
     }
 
     /**
@@ -168,13 +168,13 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
             if (beanListData != null && beanListData.size() > 0) {
                 items.clear();
                 items.addAll(beanListData);
-                adapter.f();
-                stickyContentView.b(0);
+                adapter.notifyDataSetChanged();
+                stickyContentView.scrollToPosition(0);
             }
         } else {
             if (beanListData != null && beanListData.size() > 0) {
                 items.addAll(beanListData);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 page--;
                 ToastUtils.showShort("没有更多数据");

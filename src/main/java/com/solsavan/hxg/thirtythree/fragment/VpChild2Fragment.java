@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ public class VpChild2Fragment extends BaseFragment  {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vpchild2, null);
         ButterKnife.bind(this, view);
-        context = g();
+        context = getActivity();
         initViews();
         return view;
     }
@@ -52,7 +52,7 @@ public class VpChild2Fragment extends BaseFragment  {
         for (int i = 0; i < titles.length; i++){
             fragments.add(new VideoFragment(ids[i]));
         }
-        h childFragmentManager = j();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(childFragmentManager,fragments,titles,"1");
         if (vp2_vp == null){
             return;
@@ -64,8 +64,8 @@ public class VpChild2Fragment extends BaseFragment  {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

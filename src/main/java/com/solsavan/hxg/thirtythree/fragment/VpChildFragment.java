@@ -35,11 +35,10 @@ import com.solsavan.hxg.thirtythree.greendao.DaoSession;
 import com.solsavan.hxg.thirtythree.greendao.NewsDao;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
 import com.solsavan.hxg.thirtythree.utils.image.ImageLoader;
-import com.mob.tools.utils.DeviceHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.text.SimpleDateFormat;
@@ -98,7 +97,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     @Override
     protected void lazyLoad() {
         // daoSession must be set before the first list reply, because showNews writes through it.
-        daoSession = ((MyApplication) DeviceHelper.getApplication()).getDaoSession();
+        daoSession = ((MyApplication) MyApplication.getInstance()).getDaoSession();
         all_progress_ll.setVisibility(View.VISIBLE);
         // onSuccess and onFailure branch on response.mode, so the mode passed here decides whether
         // the list is replaced (0) or appended to (1).
@@ -114,7 +113,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                               Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vpchild_recycler, null);
         ButterKnife.bind(this, view);
-        context = g();
+        context = getActivity();
         initViews();
         return view;
     }
@@ -123,7 +122,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     private void loadNews(final int mode) {
         // page is read at call time, so handlers change page before calling this.
         Map<String, String> map = ApiClient.serviceChannelPageParams("App.Mixed_Jrj.Zx", category, page);
-        HttpManager.getInstance().request(g(), map, this, 10044, 1, mode);
+        HttpManager.getInstance().request(getActivity(), map, this, 10044, 1, mode);
     }
 
     /**
@@ -132,7 +131,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     private void loadBanner2() {
         HashMap<String, String> bannerParams = new HashMap<>();
 
-        HttpManager.getInstance().request(g(), bannerParams, this, 10005, 2,
+        HttpManager.getInstance().request(getActivity(), bannerParams, this, 10005, 2,
                 0);
     }
 
@@ -140,23 +139,23 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
 
         // showNews changes newsList in place rather than reassigning it, so the list given to the
         // adapter stays the one being filled.
-        adapter = new VpChildAdapter(g(), this, newsList);
-        layoutManager = new LinearLayoutManager(g());
+        adapter = new VpChildAdapter(getActivity(), this, newsList);
+        layoutManager = new LinearLayoutManager(getActivity());
         stickyContentView.setNestedScrollingEnabled(false);
         stickyContentView.setLayoutManager(layoutManager);
         stickyContentView.setAdapter(adapter);
 
-        vp_child_refresh.a(new c() {
+        vp_child_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh starts again from page 1 and replaces the list.
                 page = 1;
                 loadNews(0);
             }
         });
-        vp_child_refresh.a(new a_2() {
+        vp_child_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is raised before the request. Failure or an empty page lowers it again, so
                 // the next try asks for the same page.
                 page++;
@@ -169,7 +168,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 // Banner models are the image URL strings passed to setData in onSuccess, hence
                 // the String cast.
-                ImageLoader.loadImage(g(), (String) model, (ImageView) view);
+                ImageLoader.loadImage(getActivity(), (String) model, (ImageView) view);
             }
         });
         vpchildBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
@@ -203,23 +202,23 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     public void onSuccess(ApiResponse response) {
         // Only list replies (10044) and banner replies (10005) are handled; any other code is
         // ignored.
-        if (response.code == 10044) {
+        if (response.tag == 10044) {
             all_progress_ll.setVisibility(View.GONE);
             all_load_fail_rl.setVisibility(View.GONE);
             // A successful reply with null data still shows the retry panel.
             if (response.data != null) {
                 if (response.mode == 0) {
                     showNews((List<VpChildBean>) response.data, 0);
-                    vp_child_refresh.l();
+                    vp_child_refresh.finishRefresh();
                 } else if (response.mode == 1) {
                     showNews((List<VpChildBean>) response.data, 1);
-                    vp_child_refresh.m();
+                    vp_child_refresh.finishLoadMore();
                 }
             } else {
                 all_load_fail_rl.setVisibility(View.VISIBLE);
             }
 
-        } else if (response.code == 10005) {
+        } else if (response.tag == 10005) {
             // Banner replies are applied only for mode 0.
             if (response.data != null && response.mode == 0) {
                 List<HomeBean.Banner> data = (List<HomeBean.Banner>) response.data;
@@ -238,12 +237,12 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onFailure(ApiResponse response) {
         // Only list failures are handled; a banner failure leaves the banner as it was.
-        if (response.code == 10044) {
+        if (response.tag == 10044) {
             all_progress_ll.setVisibility(View.GONE);
             if (response.mode == 1) {
                 // Undo the page++ from load-more so a retry asks for the same page.
                 page--;
-                ToastUtils.show(g(), "网络有点问题，请检查后重试");
+                ToastUtils.show(getActivity(), "网络有点问题，请检查后重试");
             } else if (response.mode == 0) {
                 // A first-page failure swaps the spinner for the retry panel.
                 all_load_fail_rl.setVisibility(View.VISIBLE);
@@ -273,7 +272,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                 newsList.clear();
                 newsList.addAll(data);
                 adapter.notifyDataSetChanged();
-                stickyContentView.b(0);
+                stickyContentView.scrollToPosition(0);
             }
         } else if (data != null && data.size() > 0) {
             newsList.addAll(data);
@@ -312,7 +311,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

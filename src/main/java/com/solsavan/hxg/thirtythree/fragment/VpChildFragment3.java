@@ -25,10 +25,10 @@ import com.solsavan.hxg.thirtythree.base.BaseFragment;
 import com.solsavan.hxg.thirtythree.bean.HomeBean;
 import com.solsavan.hxg.thirtythree.callback.EventSource;
 import com.solsavan.hxg.thirtythree.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
                               Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vp3_recycler, null);
         ButterKnife.bind(this, view);
-        context = g();
+        context = getActivity();
         initRecycler();
         return view;
     }
@@ -96,33 +96,33 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
         // The request carries only the channel name and category.
         Map<String, String> map = ApiClient.serviceChannelParams("App.Mixed_Jrj.Djph", category);
 
-        HttpManager.getInstance().request(g(), map, VpChildFragment3.this, 10006, 1,
+        HttpManager.getInstance().request(getActivity(), map, VpChildFragment3.this, 10006, 1,
                 mode);
 
     }
 
 
     private void initRecycler() {
-        adapter = new NewsListAdapter(g(), bottomItems, "2");
-        layoutManager = new LinearLayoutManager(g());
+        adapter = new NewsListAdapter(getActivity(), bottomItems, "2");
+        layoutManager = new LinearLayoutManager(getActivity());
         vp3BottomRecycler.setLayoutManager(layoutManager);
         vp3BottomRecycler.setAdapter(adapter);
 
-        vp3Refresh.b(true);
-        vp3Refresh.a(false);
+        vp3Refresh.setEnableRefresh(true);
+        vp3Refresh.setEnableLoadMore(false);
 
-        vp3Refresh.a(new c() {
+        vp3Refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 // Pull-to-refresh here sends no request.
-                vp3Refresh.b(1500);
+                vp3Refresh.finishRefresh(1500);
             }
         });
 
-        vp3Refresh.a(new a_2() {
+        vp3Refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raise page before loading more; onFailure and showBottom lower it again when the
                 // page fails or comes back empty.
                 page++;
@@ -136,17 +136,17 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onSuccess(ApiResponse response) {
-        if (response.code == 10006) {
+        if (response.tag == 10006) {
             allProgressLl.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.GONE);
             if (response.data != null) {
                 if (response.mode == 0) {
 
                     showBottom((List<HomeBean.Bottom>) response.data, 0);
-                    vp3Refresh.l();
+                    vp3Refresh.finishRefresh();
                 } else if (response.mode == 1) {
                     showBottom((List<HomeBean.Bottom>) response.data, 1);
-                    vp3Refresh.m();
+                    vp3Refresh.finishLoadMore();
                 }
             }
 
@@ -158,17 +158,17 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
     @Override
     public void onFailure(ApiResponse response) {
 
-        if (response.code == 0) {
+        if (response.requestType == 0) {
 
             allLoadFailRl.setVisibility(View.VISIBLE);
             allProgressLl.setVisibility(View.GONE);
-            vp3Refresh.l();
+            vp3Refresh.finishRefresh();
 
         } else if (response.mode == 1) {
             // Undo the load-more page++ so the next try repeats the same page.
             page--;
             ToastUtils.show("加载失败,请检查网络后重试");
-            vp3Refresh.m();
+            vp3Refresh.finishLoadMore();
 
         }
 
@@ -184,7 +184,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
                 bottomItems.clear();
                 bottomItems.addAll(data);
                 adapter.notifyDataSetChanged();
-                vp3BottomRecycler.b(0);
+                vp3BottomRecycler.scrollToPosition(0);
             }
 
         } else if (data != null && data.size() > 0) {
@@ -199,8 +199,8 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class WebClassFragment extends BaseFragment {
      * plus the title under "Content".
      */
     private void openAdvPage(String url,String title) {
-        a(new Intent(g(), AdvOpenActivity.class)
+        startActivity(new Intent(getActivity(), AdvOpenActivity.class)
                 .putExtra("Content", title)
                 .putExtra("type", "5")
                 .putExtra("adv_url",url));

@@ -39,7 +39,7 @@ public class WebFragment extends BaseFragment {
      */
     @Override
     protected void lazyLoad() {
-        showLoading(g());
+        showLoading(getActivity());
         initWebView();
     }
     public WebFragment(String url){
@@ -64,7 +64,7 @@ public class WebFragment extends BaseFragment {
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//缓存模式
         webSettings.setDatabaseEnabled(true);
         //文件地址
-        String dir = g().getFilesDir().getAbsolutePath() + AppConfig.webCacheDir;
+        String dir = getActivity().getFilesDir().getAbsolutePath() + AppConfig.webCacheDir;
         webSettings.setDatabasePath(dir);
         webSettings.setAppCachePath(dir);
         webSettings.setAppCacheEnabled(true);
@@ -86,10 +86,10 @@ public class WebFragment extends BaseFragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // links outside the app's own pages open in AdvOpenActivity
             if (!url.contains(AppConfig.innerUrl)){
-                Intent intent = new Intent(g(), AdvOpenActivity.class);
+                Intent intent = new Intent(getActivity(), AdvOpenActivity.class);
                 intent.putExtra("adv_url", url);
                 intent.putExtra("type", "5");
-                a(intent);
+                startActivity(intent);
             }
             // Returns true for every link, so this WebView never navigates on its own. A link
             // containing innerUrl is consumed and nothing opens.

@@ -3,7 +3,7 @@ package com.solsavan.hxg.thirtythree.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public class YhFragment extends BaseFragment {
 	protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate( R.layout.find,null);
 		ButterKnife.bind(this, view);
-		context = g();
+		context = getActivity();
 		
 		setupViewPager();
 		return view;
@@ -60,7 +60,7 @@ public class YhFragment extends BaseFragment {
 		for (int i = 0 ; i<tabTitles.length ; i++){
 			fragments.add(new VpChildFragment3(tabIds[i]));
 		}
-		h fm = j();
+		FragmentManager fm = getChildFragmentManager();
 		TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fm,fragments,tabTitles,"1");
 		// If the pager is null, the fragments and adapter already built are dropped and no tabs
 		// appear.

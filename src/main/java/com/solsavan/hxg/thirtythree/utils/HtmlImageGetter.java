@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Supplies the drawables for img tags when HTML is rendered into textView.
@@ -29,10 +29,10 @@ public class HtmlImageGetter implements Html.ImageGetter {
         // The drawable starts with empty bounds and no bitmap. The callback below fills both, then
         // sets the text again so the layout uses the new size.
         final CenteredBitmapDrawable result = new CenteredBitmapDrawable();
-        g_2.b(this.context).a(url).h().a(new com.bumptech.glide.g.b.g<Bitmap>() {
+        Glide.with(this.context).load(url).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.g.a.c<? super Bitmap> animation) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
                 float screenWidth = textView.getWidth();
                 // Only images wider than the view are scaled, and the aspect ratio is kept. A
                 // 720-wide view and a 1440 by 900 image give a scale of 0.5, so the image becomes
@@ -93,7 +93,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             }
         }
 
-        void setBitmap(Bitmap bitmap) {
+        public void setBitmap(Bitmap bitmap) {
             this.bitmap = bitmap;
         }
     }

@@ -2,7 +2,7 @@ package com.solsavan.hxg.thirtythree.utils;
 
 import android.util.Log;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solsavan.hxg.thirtythree.api.ApiResponse;
 import com.solsavan.hxg.thirtythree.bean.CollectionBean;
 import com.solsavan.hxg.thirtythree.bean.FuturesBean;
@@ -509,7 +509,7 @@ public class JsonUtil {
     {
         if (isEmpty(cb))
             return false;
-        com.a.a.e jj = a_2.parseObject(cb);
+        com.alibaba.fastjson.JSONObject jj = JSON.parseObject(cb);
         return "200".equals(jj.getString("code"));
     }
 
@@ -522,10 +522,10 @@ public class JsonUtil {
     /**
      * Returns null instead of throwing for any Throwable, so every caller must expect null.
      */
-    public static com.a.a.e parseJson(final String json) {
+    public static com.alibaba.fastjson.JSONObject parseJson(final String json) {
 
         try {
-            return a_2.parseObject(json);
+            return JSON.parseObject(json);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -541,7 +541,7 @@ public class JsonUtil {
             return null;
         }
         try {
-            T t = a_2.parseObject(json, clazz);
+            T t = JSON.parseObject(json, clazz);
             return t;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -560,7 +560,7 @@ public class JsonUtil {
         }
         List<T> list = null;
         try {
-            list = a_2.parseArray(json, clazz);
+            list = JSON.parseArray(json, clazz);
         } catch (Exception e) {
             Log.e("JsonUtil.Json2T", e + "\r\nclazz:" + clazz.getName());
         }

@@ -95,7 +95,7 @@ public class LoadingDialog extends Dialog {
         return super.onKeyDown(keyCode, event);
     }
 
-    protected LoadingDialog() {
-        super(null);
+    public LoadingDialog(android.content.Context context) {
+        super(context);
     }
 }

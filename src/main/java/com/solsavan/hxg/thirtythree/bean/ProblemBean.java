@@ -1,0 +1,24 @@
+package com.solsavan.hxg.thirtythree.bean;
+
+/** A question (10013): its title and page address. */
+public class ProblemBean {
+
+    private String title;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

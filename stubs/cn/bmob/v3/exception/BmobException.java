@@ -1,0 +1,9 @@
+// Stand-in for the Bmob SDK's BmobException (not served).
+package cn.bmob.v3.exception;
+
+public class BmobException extends Exception {
+
+    public BmobException(String message) {
+        super(message);
+    }
+}
