@@ -103,6 +103,9 @@ public class StandInServer {
         for (int id : requestIds) failing.add(id);
     }
 
+    /** the config's state (0, 1 or 2) that 10010, 10072 and the cloud function answer from now on */
+    public synchronized void setConfigState(int state) { configState = state; }
+
     public static void main(String[] args) {
         int port = 8089, state = -1;
         for (int i = 0; i < args.length; i++) {
@@ -110,7 +113,7 @@ public class StandInServer {
             else port = Integer.parseInt(args[i]);
         }
         StandInServer server = start(port);
-        if (state >= 0) synchronized (server) { server.configState = state; }
+        if (state >= 0) server.setConfigState(state);
         System.out.println(server.baseUrl());
     }
 
@@ -133,6 +136,8 @@ public class StandInServer {
                 Map<String, String> params = parseForm(ex.getRequestURI().getRawQuery());
                 if (!String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).contains("json"))
                     params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+                // site 2's 10006 (ClassFragment) counts its pages from 0
+                if (path.equals("/site2/10006")) params.put("page", String.valueOf(number(params.get("page"), 0) + 1));
                 send(ex, 200, "application/json; charset=utf-8", api(Integer.parseInt(parts[2]), params));
             } else if (parts.length == 3 && parts[1].equals("cloud")) {
                 send(ex, 200, "application/json; charset=utf-8", cloud(parts[2]));
@@ -208,6 +213,8 @@ public class StandInServer {
 
     private Object answer(int id, Map<String, String> p) {
         String[] list = LISTS.get(id);
+        // VpChild1Fragment asks 10044 for the service of 10048's lessons
+        if (id == 10044 && "App.Mixed_Cnfol.Zx".equals(p.get("service"))) list = LISTS.get(10048);
         if (list != null) return page(byChannel(list[0], or(p.get("channel"), list[1])), p);
         if (id == 10043 && String.valueOf(p.get("service")).contains("Hjjs")) {
             JSONObject lesson = first(byChannel("goldclass", p.get("channel")), "没有这个课程");
@@ -220,7 +227,10 @@ public class StandInServer {
             case 10042: return first(or(p.get("id"), "").isEmpty() ? byChannel("whzt", p.get("channel")) : where("whzt", "id", p.get("id")), "没有这个专题");
             case 10047: return page(or(p.get("id"), "").isEmpty() ? byChannel("columns", or(p.get("channel"), "2"))
                     : where("columnArticles", "zhuanlanid", p.get("id")), p);
-            case 10064: return Collections.singletonList(new JSONObject(true).fluentPut("list", page(byChannel("videos", p.get("channel")), p)));
+            case 10064: { // one {list} of the page's videos, nothing past the last page
+                List<JSONObject> shown = page(byChannel("videos", p.get("channel")), p);
+                return shown.isEmpty() ? shown : Collections.singletonList(new JSONObject(true).fluentPut("list", shown));
+            }
             case 10070: return topic(p);
             case 10071: return view(article(p), "title", "show_content");
             // account

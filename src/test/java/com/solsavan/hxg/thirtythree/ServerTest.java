@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import apiserver.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ public abstract class ServerTest {
             System.setProperty("hxg.server", server.baseUrl());
         }
         server.failRequests();
+    }
+
+    /** ButterKnife's click guard waits for the main looper: let it run so later clicks are not dropped. */
+    @After
+    public void runPendingWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Answers come to the main looper from okhttp's threads: run it until the condition holds. */

@@ -48,7 +48,7 @@ public class FillVideoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed here and the activity stays open.
+        // When Jzvd.backPress() returns true, the back press is consumed here and the activity stays open.
         if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
@@ -62,7 +62,7 @@ public class FillVideoActivity extends BaseActivity implements View.OnClickListe
     @Override
     @OnClick(R.id.title_back)
     public void onClick(View v) {
-        // Makes the same Jzvd.a() call as onPause before finishing.
+        // Makes the same Jzvd.releaseAllVideos() call as onPause before finishing.
         Jzvd.releaseAllVideos();
         finish();
     }

@@ -107,7 +107,7 @@ public class GoldClassDetailActivity extends BaseActivity implements EventSource
     protected void onDestroy() {
         super.onDestroy();
         // A response arriving after this skips parsing and rendering because of the context null
-        // check in register.
+        // check in onSuccess.
         context = null;
     }
 

@@ -31,6 +31,8 @@ public class InformationLive$$ViewBinder<T extends InformationLive> implements B
         target.onClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.all_load_fail_rl, "field 'all_load_fail_rl'");
+    target.all_load_fail_rl = finder.castView(view, R.id.all_load_fail_rl, "field 'all_load_fail_rl'");
     view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -47,5 +49,6 @@ public class InformationLive$$ViewBinder<T extends InformationLive> implements B
     target.live_recycle = null;
     target.title_name = null;
     target.all_load_fail = null;
+    target.all_load_fail_rl = null;
   }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -42,6 +43,8 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
     TextView title_name;
     @Bind(R.id.all_load_fail)
     TextView all_load_fail;
+    @Bind(R.id.all_load_fail_rl)
+    RelativeLayout all_load_fail_rl;
     private LinearLayoutManager layoutManager;
     private LiveItemAdapter adapter;
     Context context;
@@ -100,6 +103,7 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         } else if (view.getId() == R.id.all_load_fail) {
             // The retry reloads in mode 0 but keeps the current maxId, which is not reset here.
             showLoading(this);
+            all_load_fail_rl.setVisibility(View.GONE);
             loadData(0);
         }
     }
@@ -137,7 +141,7 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
     @Override
     public void onFailure(ApiResponse response) {
         // Any failure, including a failed load-more, shows the full-page retry view.
-        all_load_fail.setVisibility(View.VISIBLE);
+        all_load_fail_rl.setVisibility(View.VISIBLE);
         hideLoading();
     }
 
@@ -152,7 +156,7 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                 live_recycle.scrollToPosition(0);
             } else {
                 //处理一除都没有数据的情况
-                all_load_fail.setVisibility(View.VISIBLE);
+                all_load_fail_rl.setVisibility(View.VISIBLE);
             }
         } else {
             if (list != null && list.size() > 0) {

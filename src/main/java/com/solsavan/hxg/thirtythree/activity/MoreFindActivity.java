@@ -85,7 +85,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
         context = this;
         initViews();
         // The int argument is the load mode, not the intent type: 0 replaces the list, 1 appends
-        // to it. register and unregister branch on the same value through apiResponse.loadType.
+        // to it. onSuccess and onFailure branch on the same value through apiResponse.loadType.
         loadData(0);
     }
 

@@ -88,7 +88,7 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
             type = getIntent().getStringExtra("type");
 
         }
-        // The adapter holds videoList and homeList, and register refills both in place. Either
+        // The adapter holds videoList and homeList, and onSuccess refills both in place. Either
         // list can therefore be shown without calling setData.
         videoAdapter = new VideoAdapter(videoList, MoreVidelActivity.this, "2",homeList);
         gridLayoutManager = new GridLayoutManager(this, 2);
@@ -100,8 +100,8 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = (Jzvd) view.findViewById(R.id.videoplayer);
-                // Calls Jzvd.a() only when this row's player matches the current data source and
-                // the current player's n is not 2.
+                // Calls Jzvd.releaseAllVideos() only when this row's player matches the current data source and
+                // the current player's currentScreen is not 2 (full screen).
                 if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                     if (currentJzvd != null && currentJzvd.currentScreen != 2) {

@@ -136,6 +136,8 @@ public class startActivity extends BaseActivity implements EventSource {
                         enterNextScreen();
                     }
                 });
+            } else {
+                onFailure(response);
             }
         }
     }

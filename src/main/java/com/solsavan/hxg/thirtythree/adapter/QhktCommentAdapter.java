@@ -35,7 +35,7 @@ public class QhktCommentAdapter extends cn.bingoogolapple.androidcommon.adapter.
     }
 
     /**
-     * Only this constructor sets activity; fragment stays null. a() still passes fragment to the
+     * Only this constructor sets activity; fragment stays null. fillData still passes fragment to the
      * image loader.
      */
     public QhktCommentAdapter(RecyclerView recyclerView, Context context, Activity activity) {

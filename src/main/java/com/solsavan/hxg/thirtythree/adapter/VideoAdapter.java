@@ -66,17 +66,19 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         MViewHolder mViewHolder =(MViewHolder) holder;
-        mViewHolder.videoItemTitle.setText(videoList.get(position).getTitle());
-        Glide.with(context).load(videoList.get(position).getImg()).into(mViewHolder.videoItemImg);
+        // the hot list (homeList) is shown when videoList is empty, as getItemCount counts it
+        final VideoNewBean.ListBean item = videoList.size() != 0 ? videoList.get(position) : homeList.get(position);
+        mViewHolder.videoItemTitle.setText(item.getTitle());
+        Glide.with(context).load(item.getImg()).into(mViewHolder.videoItemImg);
         // The concatenation passes a CharSequence, so a numeric count never reaches setText(int),
         // which takes a resource id.
-        mViewHolder.videoItemViews.setText(""+videoList.get(position).getLaud_num());
+        mViewHolder.videoItemViews.setText(""+item.getLaud_num());
         mViewHolder.spItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes this item's mp4 URL to JzvdStd.a. The listener uses the position from
+                // Passes this item's mp4 URL to JzvdStd.startFullscreen. The listener uses the position from
                 // bind time.
-                JzvdStd.startFullscreen(context, JzvdStd.class,videoList.get(position).getMp4(),"");
+                JzvdStd.startFullscreen(context, JzvdStd.class,item.getMp4(),"");
             }
         });
 
@@ -103,7 +105,7 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
     @Override
     public void onSuccess(ApiResponse response) {
         // Only response 10067 with success and non-null data is handled. The "mp4" field of the
-        // JSON data goes to JzvdStd.a, then the loading dialog is dismissed.
+        // JSON data goes to JzvdStd.startFullscreen, then the loading dialog is dismissed.
         if (response.tag == 10067){
             if (response.success){
                 if (response.data !=null){

@@ -72,6 +72,10 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
    */
   Context context;
 
+  public ClassFragment(String channelId) {
+    this.channelId = channelId;
+  }
+
     @Override
     protected void lazyLoad() {
         requestData(0);
@@ -144,7 +148,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
   @Override
   public void onFailure(ApiResponse data) {
     //如果查询频道列表失败,给出页面提示,并在点击后重新请求
-    if (data.requestCode == 0) {
+    if (data.loadType == 0) {
       allLoadFailRl.setVisibility(View.VISIBLE);
       allProgressLl.setVisibility(View.GONE);
       vp3Refresh.finishRefresh();

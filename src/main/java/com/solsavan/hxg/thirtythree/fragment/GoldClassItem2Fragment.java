@@ -43,10 +43,14 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
     private NewsListAdapter adapter;
     private List<HomeMiddle> items = new ArrayList<>();
     /**
-     * Starts at 0. Pull-to-refresh sets it to 1, load-more increments it, and an empty load-more
+     * Starts at 1. Pull-to-refresh sets it to 1, load-more increments it, and an empty load-more
      * rolls it back. lazyLoad and retry send whatever value it holds.
      */
-    int page; // 页码
+    int page = 1; // 页码
+
+    public GoldClassItem2Fragment(String category) {
+        this.category = category;
+    }
 
     @Bind(R.id.all_progress_ll)
     LinearLayout allProgressLl;
@@ -112,7 +116,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
     public void onSuccess(ApiResponse res) {
         allLoadFailRl.setVisibility(View.GONE);
         allProgressLl.setVisibility(View.GONE);
-        // Any other task id, or null data, only hides the indicators. l() or m() is then not
+        // Any other task id, or null data, only hides the indicators. finishRefresh() or finishLoadMore() is then not
         // called for that response.
         if (res.tag == 10028 && res.data != null) {
             if (res.mode == 0) {

@@ -198,6 +198,8 @@ public class Home2Fragment extends BaseFragment implements EventSource {
                 List<HomeBean.Banner> list = (List<HomeBean.Banner>) response.data;
                 banners.clear();
                 banners.addAll(list);
+                bannerImages.clear();
+                bannerTitles.clear();
                 for (int i = 0; i < list.size(); i++) {
                     bannerImages.add(list.get(i).getImg());
                     bannerTitles.add(list.get(i).getTitle());

@@ -25,6 +25,7 @@ import com.solsavan.hxg.thirtythree.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -48,10 +49,14 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
 
     private LinearLayoutManager layoutManager;
     private VpChildAdapter adapter;
-    int page;
+    int page = 1;
     String category;
-    private List<VpChildBean> items;
+    private List<VpChildBean> items = new ArrayList<>();
     String mode;
+
+    public VpChild1Fragment(String category) {
+        this.category = category;
+    }
 
     @Override
     protected void lazyLoad() {

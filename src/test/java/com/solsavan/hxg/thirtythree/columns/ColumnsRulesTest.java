@@ -1,0 +1,99 @@
+package com.solsavan.hxg.thirtythree.columns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.activity.MoreFindActivity;
+import com.solsavan.hxg.thirtythree.activity.MoreVidelActivity;
+import com.solsavan.hxg.thirtythree.adapter.MjzlMainAdapter;
+import com.solsavan.hxg.thirtythree.adapter.QhbkCommentAdapter;
+import com.solsavan.hxg.thirtythree.adapter.QhktCommentAdapter;
+import com.solsavan.hxg.thirtythree.fragment.ClassFragment;
+import com.solsavan.hxg.thirtythree.fragment.VideoFragment;
+
+import org.junit.Test;
+
+/** The rules these screens rest on: MoreFindActivity's type, paging, failures, the video list's request. */
+public class ColumnsRulesTest extends ColumnsCase {
+
+    private static RecyclerView list(MoreFindActivity screen) {
+        return screen.findViewById(R.id.live_recycle);
+    }
+
+    @Test
+    public void moreFindTypePicksBothTheAdapterAndTheRequest() throws Exception {
+        MoreFindActivity blogs = start(MoreFindActivity.class, "type", "1", "title", "期货博客");
+        assertEquals("博客：美元指数创下阶段新高，库存数据超预期", text(row(list(blogs), 10, 0), R.id.comment_item_title));
+        assertEquals(QhbkCommentAdapter.class, list(blogs).getAdapter().getClass());
+        MoreFindActivity columns = start(MoreFindActivity.class, "type", "2", "title", "名家专栏");
+        assertEquals("宏观笔记", text(row(list(columns), 5, 4), R.id.mjzl_name));
+        assertEquals(MjzlMainAdapter.class, list(columns).getAdapter().getClass());
+        MoreFindActivity lessons = start(MoreFindActivity.class, "type", "3", "title", "期货课堂");
+        assertEquals("期货课堂：合约规则（进阶）", text(row(list(lessons), 10, 0), R.id.comment_item_title));
+        assertEquals(QhktCommentAdapter.class, list(lessons).getAdapter().getClass());
+        assertNull(list(start(MoreFindActivity.class, "type", "4")).getAdapter());
+    }
+
+    @Test
+    public void loadMoreStepsBackAfterAFailureAndStopsPastTheEnd() throws Exception {
+        MoreFindActivity blogs = start(MoreFindActivity.class, "type", "1", "title", "期货博客");
+        row(list(blogs), 10, 0);
+        offline(() -> loadMore(blogs.findViewById(R.id.live_refresh)));
+        waitForToast("网络有点问题，请稍后重试！");
+        loadMore(blogs.findViewById(R.id.live_refresh));
+        row(list(blogs), 12, 11);
+        loadMore(blogs.findViewById(R.id.live_refresh));
+        waitForToast("暂无更多数据");
+        assertEquals(12, list(blogs).getAdapter().getItemCount());
+
+        AppCompatActivity videos = host(new VideoFragment("231"));
+        RecyclerView grid = videos.findViewById(R.id.live_recycle);
+        row(grid, 10, 0);
+        loadMore(videos.findViewById(R.id.live_refresh));
+        row(grid, 12, 11);
+        loadMore(videos.findViewById(R.id.live_refresh));
+        waitForToast("暂无更多数据");
+    }
+
+    @Test
+    public void classFragmentCountsItsPagesFromZero() throws Exception {
+        AppCompatActivity lessons = host(new ClassFragment("6666"));
+        RecyclerView grid = lessons.findViewById(R.id.vp3_bottom_recycler);
+        row(grid, 10, 0);
+        loadMore(lessons.findViewById(R.id.vp3_refresh));
+        assertEquals("投资入门第12课：交易计划", text(row(grid, 12, 11), R.id.class_item_title));
+        loadMore(lessons.findViewById(R.id.vp3_refresh));
+        waitForToast("没有更多数据");
+    }
+
+    @Test
+    public void aFailedFirstLoadShowsRetryAndARefusalItsMessage() throws Exception {
+        MoreFindActivity[] lessons = new MoreFindActivity[1];
+        offline(() -> lessons[0] = start(MoreFindActivity.class, "type", "3", "title", "期货课堂"));
+        waitUntil(() -> lessons[0].findViewById(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
+        lessons[0].findViewById(R.id.all_load_fail).performClick();
+        row(list(lessons[0]), 10, 0);
+
+        AppCompatActivity[] grid = new AppCompatActivity[1];
+        offline(() -> grid[0] = host(new ClassFragment("6666")));
+        waitUntil(() -> grid[0].findViewById(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
+
+        server.failRequests(10047);
+        MoreFindActivity columns = start(MoreFindActivity.class, "type", "2", "title", "名家专栏");
+        waitForToast("请求失败（测试设定）");
+        assertEquals(0, list(columns).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void videoListAsksAChannelFor10064ElseTheHotList10045() throws Exception {
+        MoreVidelActivity channel = start(MoreVidelActivity.class, "titleName", "外汇", "channelId", "228", "type", "1");
+        assertEquals("外汇视频：大豆震荡回落，资金流入放缓", text(row(channel.findViewById(R.id.live_recycle), 3, 0), R.id.video_item_title));
+        MoreVidelActivity hot = start(MoreVidelActivity.class, "titleName", "热门");
+        assertEquals("热门视频：一分钟看懂金价", text(row(hot.findViewById(R.id.live_recycle), 4, 0), R.id.video_item_title));
+    }
+}

@@ -1,0 +1,139 @@
+package com.solsavan.hxg.thirtythree.columns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdMgr;
+
+import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.activity.FillVideoActivity;
+import com.solsavan.hxg.thirtythree.activity.GoldClassDetailActivity;
+import com.solsavan.hxg.thirtythree.activity.HomeBtnActivity;
+import com.solsavan.hxg.thirtythree.activity.HqActivity;
+import com.solsavan.hxg.thirtythree.activity.MJZLDetailActivity;
+import com.solsavan.hxg.thirtythree.activity.MoreVidelActivity;
+import com.solsavan.hxg.thirtythree.activity.NewsDetailsActivity;
+import com.solsavan.hxg.thirtythree.fragment.ClassFragment;
+import com.solsavan.hxg.thirtythree.fragment.GoldClassFragment;
+import com.solsavan.hxg.thirtythree.fragment.GoldClassItem1Fragment;
+import com.solsavan.hxg.thirtythree.fragment.GoldClassItem2Fragment;
+import com.solsavan.hxg.thirtythree.fragment.KDFragment;
+import com.solsavan.hxg.thirtythree.fragment.VpChild1Fragment;
+import com.solsavan.hxg.thirtythree.fragment.VpChild2Fragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Jobs 11-13: columns and blogs, videos, lessons, each from its start against the stand-in server. */
+public class ColumnsTest extends ColumnsCase {
+
+    @Test
+    public void kdSectionsOpenAColumnistsPageAndTheirArticle() throws Exception {
+        AppCompatActivity kd = host(new KDFragment());
+        row(kd.findViewById(R.id.kd_qhbk_recycler), 10, 0);
+        row(kd.findViewById(R.id.kd_qhkt_recycler), 10, 0);
+        View column = row(kd.findViewById(R.id.kd_mjzl_recycler), 3, 0);
+        assertEquals("老周说金", text(column, R.id.mjzl_name));
+        kd.findViewById(R.id.kd_hq).performClick();
+        assertEquals(HqActivity.class.getName(), next(kd).getComponent().getClassName());
+        assertEquals("行情", text(start(HqActivity.class).getWindow().getDecorView(), R.id.title_name));
+
+        column.findViewById(R.id.mjzl_ll).performClick();
+        Intent open = next(kd);
+        assertEquals("801", open.getStringExtra("mj_id"));
+        MJZLDetailActivity page = Robolectric.buildActivity(MJZLDetailActivity.class, open).setup().get();
+        assertEquals("老周说金", text(page.getWindow().getDecorView(), R.id.title_name));
+        assertEquals("原创文章：3", text(page.getWindow().getDecorView(), R.id.mjzl_detail_wzs));
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.mjzl_detail_tj)).getChildCount());
+        View article = row(page.findViewById(R.id.live_recycle), 3, 0);
+        assertEquals("老周说金：国际金价企稳反弹，美元走弱", text(article, R.id.mjzl_detail_item_title));
+        article.performClick();
+        Intent read = next(page);
+        assertEquals(NewsDetailsActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals("9", read.getStringExtra("type"));
+        assertEquals("z1", read.getStringExtra("news_detail"));
+    }
+
+    @Test
+    public void aListedVideoPlaysFullscreenAndIsReleasedOnLeaving() throws Exception {
+        ActivityController<MoreVidelActivity> screen = Robolectric.buildActivity(MoreVidelActivity.class,
+                intent(MoreVidelActivity.class, "titleName", "视频", "channelId", "231", "type", "1")).setup();
+        View video = row(screen.get().findViewById(R.id.live_recycle), 10, 0);
+        video.findViewById(R.id.sp_item).performClick();
+        // off wifi the player asks first; the user goes on
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> JzvdMgr.getCurrentJzvd() != null);
+        Jzvd player = JzvdMgr.getCurrentJzvd();
+        assertEquals(server.baseUrl() + "/media/v1.mp4", player.jzDataSource.getCurrentUrl());
+        assertEquals(Jzvd.SCREEN_WINDOW_FULLSCREEN, player.currentScreen);
+        Thread.sleep(400); // the player takes no back press or release in its first 300 ms full screen
+        assertTrue(Jzvd.backPress());
+        assertNull(JzvdMgr.getCurrentJzvd());
+
+        video.findViewById(R.id.sp_item).performClick();
+        waitUntil(() -> JzvdMgr.getCurrentJzvd() != null);
+        Thread.sleep(400);
+        screen.pause().stop().destroy();
+        assertNull(JzvdMgr.getCurrentJzvd());
+
+        AppCompatActivity tabs = host(new VpChild2Fragment());
+        assertEquals("贵金属视频：原油震荡回落，资金流入放缓", text(row(tabs.findViewById(R.id.live_recycle), 3, 0), R.id.video_item_title));
+    }
+
+    @Test
+    public void fillVideoActivityPlaysItsVideoUntilLeft() throws Exception {
+        ActivityController<FillVideoActivity> screen = Robolectric.buildActivity(FillVideoActivity.class,
+                intent(FillVideoActivity.class, "title", "全屏", "videoUrl", server.baseUrl() + "/media/v2.mp4")).setup();
+        assertEquals("全屏", text(screen.get().getWindow().getDecorView(), R.id.title_name));
+        assertEquals(server.baseUrl() + "/media/v2.mp4", JzvdMgr.getCurrentJzvd().jzDataSource.getCurrentUrl());
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+        screen.pause();
+        assertNull(JzvdMgr.getCurrentJzvd());
+    }
+
+    @Test
+    public void lessonPagesListTheirChannelsAndOpenTheirArticles() throws Exception {
+        AppCompatActivity lessons = host(new ClassFragment("6666"));
+        View lesson = row(lessons.findViewById(R.id.vp3_bottom_recycler), 10, 0);
+        assertEquals("投资入门第1课：认识贵金属", text(lesson, R.id.class_item_title));
+        lesson.performClick();
+        assertEquals("2", next(lessons).getStringExtra("type"));
+
+        AppCompatActivity futures = host(new VpChild1Fragment("1902"));
+        assertEquals("期货课堂：合约规则（进阶）", text(row(futures.findViewById(R.id.stickyContentView1), 10, 0), R.id.vp_title));
+        AppCompatActivity academy = host(new GoldClassItem2Fragment("18"));
+        assertEquals("白银学院：原油企稳反弹，美元走弱", text(row(academy.findViewById(R.id.vp3_bottom_recycler), 3, 0), R.id.comment_item_title));
+        HomeBtnActivity answers = start(HomeBtnActivity.class, "channelNumber", "20", "title", "白银问答");
+        assertEquals("白银问答：国际金价企稳反弹，美元走弱", text(row(answers.findViewById(R.id.live_recycle), 10, 0), R.id.comment_item_title));
+    }
+
+    @Test
+    public void goldClassTagOpensItsLessonAndTheTabsListTheirFeeds() throws Exception {
+        AppCompatActivity tags = host(new GoldClassItem1Fragment());
+        View section = row(tags.findViewById(R.id.goldclass_item1_recycler), 7, 0);
+        ViewGroup flow = section.findViewById(R.id.find2_tb);
+        assertEquals("国际黄金市场介绍", ((TextView) flow.getChildAt(1)).getText().toString());
+        flow.getChildAt(1).performClick();
+        Intent open = next(tags);
+        assertEquals("500005", open.getStringExtra("gold_channel"));
+        GoldClassDetailActivity lesson = Robolectric.buildActivity(GoldClassDetailActivity.class, open).setup().get();
+        waitUntil(() -> text(lesson.getWindow().getDecorView(), R.id.news_details_tv).contains("本课介绍国际黄金市场介绍的基本概念"));
+        assertEquals("国际黄金市场介绍", text(lesson.getWindow().getDecorView(), R.id.title_name));
+
+        AppCompatActivity feeds = host(new GoldClassFragment());
+        assertEquals("央行利率承压下行，经济数据好于预期", text(row(feeds.findViewById(R.id.stickyContentView), 10, 0), R.id.vp_title));
+    }
+}

@@ -1,0 +1,128 @@
+package com.solsavan.hxg.thirtythree.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.activity.InformationLive;
+import com.solsavan.hxg.thirtythree.activity.LoginActivity;
+import com.solsavan.hxg.thirtythree.activity.NewsDetailsActivity;
+import com.solsavan.hxg.thirtythree.activity.SearchActivity;
+import com.solsavan.hxg.thirtythree.activity.SearchResultActivity;
+import com.solsavan.hxg.thirtythree.adapter.LiveItemAdapter;
+import com.solsavan.hxg.thirtythree.bean.InformationLiveBean;
+import com.solsavan.hxg.thirtythree.fragment.VpChildFragment;
+
+import org.junit.Test;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** The rules the news screens rest on: paging, retry, maxid paging, the title search, collecting. */
+public class NewsRulesTest extends NewsCase {
+
+    @Test
+    public void loadMoreStepsThePageBackWhenItFailsOrComesBackEmpty() throws Exception {
+        VpChildFragment channel = new VpChildFragment("tj", false);
+        host(channel);
+        View v = channel.getView();
+        list(v, R.id.stickyContentView, 10);
+        offline(() -> loadMore(v, R.id.vp_child_refresh));
+        waitForToast("网络有点问题，请检查后重试");
+        loadMore(v, R.id.vp_child_refresh);
+        list(v, R.id.stickyContentView, 20);
+        loadMore(v, R.id.vp_child_refresh);
+        list(v, R.id.stickyContentView, 25);
+        loadMore(v, R.id.vp_child_refresh);
+        waitForToast("没有更多数据");
+        assertEquals(25, ((RecyclerView) v.findViewById(R.id.stickyContentView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedFirstLoadOffersARetry() throws Exception {
+        server.failRequests(10044);
+        VpChildFragment channel = new VpChildFragment("tj", false);
+        host(channel);
+        View v = channel.getView();
+        waitUntil(() -> v.findViewById(R.id.all_load_fail_rl).isShown());
+        server.failRequests();
+        click(v, R.id.all_load_fail);
+        list(v, R.id.stickyContentView, 10);
+        assertFalse(v.findViewById(R.id.all_load_fail_rl).isShown());
+
+        InformationLive live = offlineStart();
+        View l = live.getWindow().getDecorView();
+        waitUntil(() -> l.findViewById(R.id.all_load_fail).isShown());
+        click(l, R.id.all_load_fail);
+        list(l, R.id.live_recycle, 10);
+        assertFalse(l.findViewById(R.id.all_load_fail).isShown());
+    }
+
+    private static InformationLive offlineStart() {
+        InformationLive[] live = new InformationLive[1];
+        offline(() -> live[0] = start(InformationLive.class));
+        return live[0];
+    }
+
+    @Test
+    public void flashNewsPagesOnByMaxidUntilNothingIsLeft() throws Exception {
+        View v = start(InformationLive.class).getWindow().getDecorView();
+        list(v, R.id.live_recycle, 10);
+        loadMore(v, R.id.live_refresh);
+        list(v, R.id.live_recycle, 20);
+        loadMore(v, R.id.live_refresh);
+        RecyclerView rows = list(v, R.id.live_recycle, 25);
+        loadMore(v, R.id.live_refresh);
+        waitForToast("没有更多数据");
+        Set<String> titles = new HashSet<>();
+        for (InformationLiveBean.LiveDetail item : ((LiveItemAdapter) rows.getAdapter()).getData()) titles.add(item.getTitle());
+        assertEquals(25, titles.size());
+    }
+
+    @Test
+    public void searchMatchesPartOfTheTitleAndNeedsAText() throws Exception {
+        host(new VpChildFragment("tj", false));
+        waitUntil(() -> com.solsavan.hxg.thirtythree.base.MyApplication.getInstance().getDaoSession().getNewsDao().count() == 10);
+        SearchActivity search = start(SearchActivity.class);
+        View v = search.getWindow().getDecorView();
+        click(v, R.id.search_btn);
+        assertNull(next(search));
+        waitForToast("请输入搜索内容");
+        View found = start(SearchResultActivity.class, "searchTitle", "阶段新高").getWindow().getDecorView();
+        assertEquals("央行利率创下阶段新高，库存数据超预期", text(row(list(found, R.id.live_recycle, 2), 0), R.id.vp_title));
+        View none = start(SearchResultActivity.class, "searchTitle", "铂金").getWindow().getDecorView();
+        assertEquals("铂金", text(none, R.id.title_name));
+        list(none, R.id.live_recycle, 0);
+    }
+
+    @Test
+    public void collectingNeedsALoginAndToggles() throws Exception {
+        String[] article = {"news_detail", "n1", "type", "1", "title", "国际金价企稳反弹，美元走弱", "url", "u", "sc_time", "05月20日 17:00:00", "other", ""};
+        NewsDetailsActivity details = start(NewsDetailsActivity.class, article);
+        click(details.getWindow().getDecorView(), R.id.title_right);
+        assertEquals(LoginActivity.class.getName(), next(details).getComponent().getClassName());
+        logIn();
+        for (boolean collected : new boolean[]{false, true}) {
+            View v = start(NewsDetailsActivity.class, article).getWindow().getDecorView();
+            View button = v.findViewById(R.id.title_right);
+            waitUntil(() -> text(v, R.id.news_details_tv).length() > 0 && button.isSelected() == collected);
+            settle();
+            click(v, R.id.title_right);
+            waitUntil(() -> button.isSelected() != collected && button.isClickable());
+            waitForToast(collected ? "取消收藏成功" : "添加收藏成功");
+        }
+        server.failRequests(10063);
+        View v = start(NewsDetailsActivity.class, article).getWindow().getDecorView();
+        waitUntil(() -> text(v, R.id.news_details_tv).length() > 0);
+        settle();
+        click(v, R.id.title_right);
+        waitUntil(() -> v.findViewById(R.id.title_right).isClickable());
+        assertFalse(v.findViewById(R.id.title_right).isSelected());
+    }
+}

@@ -1,0 +1,159 @@
+package com.solsavan.hxg.thirtythree.plaza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.activity.FeedBackActivity;
+import com.solsavan.hxg.thirtythree.activity.PlActivity;
+import com.solsavan.hxg.thirtythree.bean.GCLTBean;
+import com.solsavan.hxg.thirtythree.fragment.PlazaAttentionFragment;
+import com.solsavan.hxg.thirtythree.fragment.RankingFragment;
+import com.solsavan.hxg.thirtythree.utils.Preferences;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Jobs 18 and 19: the comment plaza, the followed list, a post's replies, feedback and new posts. */
+public class PlazaTest extends PlazaCase {
+    /** comment 3 of data.json: by 白银老李, two likes, one reply */
+    static final String SEED = "请教大家：止损一般设在多少点？";
+    FragmentActivity plaza;
+    RecyclerView list;
+
+    void openPlaza() throws Exception {
+        plaza = host(new RankingFragment());
+        list = (RecyclerView) plaza.findViewById(R.id.find_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+    }
+
+    View seed() {
+        return rowWith(list, R.id.lt_content, SEED);
+    }
+
+    /** FeedBackActivity of that type, the text typed and sent */
+    static FeedBackActivity send(Intent intent, String text) {
+        FeedBackActivity f = start(FeedBackActivity.class, intent);
+        ((EditText) f.findViewById(R.id.feedback_content)).setText(text);
+        click(f, R.id.feedback_submit);
+        return f;
+    }
+
+    static List<GCLTBean> followed() {
+        return Preferences.getInstance().getList(Preferences.PrefKey.GZLIST.getText(), GCLTBean.class);
+    }
+
+    @Test
+    public void plazaShowsPostsFollowMarksTheRowAndLikesCount() throws Exception {
+        logInNewUser();
+        openPlaza();
+        assertEquals("白银老李", text(seed(), R.id.lt_name));
+        assertEquals("关注", text(seed(), R.id.lt_gz_tv));
+        click(seed().findViewById(R.id.lt_gz_ll));
+        assertEquals("已关注", text(seed(), R.id.lt_gz_tv));
+        RecyclerView followedList = (RecyclerView) host(new PlazaAttentionFragment()).findViewById(R.id.vp3_bottom_recycler);
+        assertEquals("白银老李", text(row(followedList, 0), R.id.gz_name));
+        click(seed().findViewById(R.id.lt_dz_ll));
+        waitUntil(() -> text(seed(), R.id.lt_dz_num).equals("3"));
+        click(seed().findViewById(R.id.lt_dz_ll));
+        waitUntil(() -> text(seed(), R.id.lt_dz_num).equals("2"));
+    }
+
+    @Test
+    public void repliesOpenFromAPostAndTheUserDeletesTheirOwnReply() throws Exception {
+        logInNewUser();
+        openPlaza();
+        click(seed().findViewById(R.id.lt_pl_ll));
+        PlActivity p = start(PlActivity.class, shadowOf(plaza).getNextStartedActivity());
+        RecyclerView replies = (RecyclerView) p.findViewById(R.id.pl_recycler);
+        waitUntil(() -> replies.getAdapter().getItemCount() == 1);
+        assertEquals(SEED, text(p, R.id.pl_content));
+        assertEquals(View.GONE, row(replies, 0).findViewById(R.id.pl_item_delete).getVisibility());
+        ((EditText) p.findViewById(R.id.main_pl_et)).setText("说得对");
+        click(p, R.id.main_pl_submit);
+        waitUntil(() -> replies.getAdapter().getItemCount() == 2);
+        assertEquals("说得对", text(row(replies, 1), R.id.pl_item_content));
+        click(row(replies, 1).findViewById(R.id.pl_item_delete));
+        waitUntil(() -> replies.getAdapter().getItemCount() == 1);
+        assertEquals(1, post(10055, "commentid=3").getJSONArray("data").size());
+    }
+
+    @Test
+    public void feedbackIsSentAndANewPostTopsThePlaza() throws Exception {
+        Intent feedback = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("type", "1");
+        FeedBackActivity f = send(feedback, "希望增加夜间模式");
+        assertEquals("意见反馈", text(f, R.id.title_name));
+        waitUntil(f::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+
+        logInNewUser();
+        openPlaza();
+        click(plaza, R.id.lt_fb);
+        FeedBackActivity p = send(shadowOf(plaza).getNextStartedActivity(), "我的第一帖");
+        assertEquals("发帖", text(p, R.id.title_name));
+        waitUntil(() -> text(row(list, 0), R.id.lt_content).equals("我的第一帖"));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.lt_delete).getVisibility());
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void followListIsKeptInPreferencesAndOutlivesThePage() throws Exception {
+        logInNewUser();
+        openPlaza();
+        click(seed().findViewById(R.id.lt_gz_ll));
+        click(seed().findViewById(R.id.lt_gz_ll));
+        assertTrue(followed().isEmpty());
+        click(seed().findViewById(R.id.lt_gz_ll));
+        assertEquals("3", followed().get(0).getId());
+        openPlaza();
+        assertEquals("已关注", text(seed(), R.id.lt_gz_tv));
+        RecyclerView followedList = (RecyclerView) host(new PlazaAttentionFragment()).findViewById(R.id.vp3_bottom_recycler);
+        click(row(followedList, 0).findViewById(R.id.gz_gz));
+        assertTrue(followed().isEmpty());
+        waitUntil(() -> text(seed(), R.id.lt_gz_tv).equals("关注"));
+    }
+
+    @Test
+    public void fbNumCountsOwnPostsAndDeletesAndEmptyTextSendsNothing() throws Exception {
+        logInNewUser();
+        openPlaza();
+        Intent post = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("type", "2");
+        FeedBackActivity empty = send(post, "   ");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(empty.isFinishing());
+        waitUntil(send(post, "要删的帖")::isFinishing);
+        assertEquals(1, Preferences.getInstance().getInt(Preferences.PrefKey.FBNUM, 0));
+        waitUntil(() -> text(row(list, 0), R.id.lt_content).equals("要删的帖"));
+        int rows = list.getAdapter().getItemCount();
+        click(row(list, 0).findViewById(R.id.lt_delete));
+        waitUntil(() -> list.getAdapter().getItemCount() == rows - 1);
+        assertEquals(0, Preferences.getInstance().getInt(Preferences.PrefKey.FBNUM, 0));
+        assertEquals(0, post(10052, asUser("service=App.Comment_CURD.User_list")).getJSONArray("data").size());
+    }
+
+    @Test
+    public void withoutTheUsersTokenTheServerRefusesAndThePostStays() throws Exception {
+        for (int id : new int[]{10052, 10053, 10054, 10056, 10057, 10058, 10059, 10060, 10061}) {
+            String form = "service=App.Comment_CURD.User_list&userid=1&token=stale&id=1&commentid=1&content=x";
+            assertEquals("401", post(id, form).getString("code"));
+        }
+        logInNewUser();
+        assertEquals("403", post(10054, asUser("id=1")).getString("code"));
+        Preferences.getInstance().put(Preferences.PrefKey.USERTOKEN, "stale");
+        FeedBackActivity f = send(new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("type", "2"), "x");
+        waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(f.isFinishing());
+        assertEquals(0, Preferences.getInstance().getInt(Preferences.PrefKey.FBNUM, 0));
+    }
+}

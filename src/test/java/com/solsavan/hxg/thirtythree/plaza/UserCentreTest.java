@@ -1,0 +1,140 @@
+package com.solsavan.hxg.thirtythree.plaza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.activity.AboutActivity;
+import com.solsavan.hxg.thirtythree.activity.MessageActivity;
+import com.solsavan.hxg.thirtythree.activity.MyCollection;
+import com.solsavan.hxg.thirtythree.activity.MyComments;
+import com.solsavan.hxg.thirtythree.base.MyApplication;
+import com.solsavan.hxg.thirtythree.fragment.ProfileFragment;
+import com.solsavan.hxg.thirtythree.utils.Preferences;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+/** Jobs 21 and 22: the user centre, its entries, the avatar, log out, My collection and My comments. */
+public class UserCentreTest extends PlazaCase {
+
+    @Test
+    public void userCentreShowsTheUserAndOpensItsEntries() throws Exception {
+        logInNewUser();
+        FragmentActivity a = host(new ProfileFragment());
+        assertEquals(Preferences.getInstance().getString(Preferences.PrefKey.USERNAME, ""), text(a, R.id.me_name));
+        int[] entries = {R.id.me_sc, R.id.me_fb, R.id.me_message, R.id.me_change, R.id.me_feedback, R.id.me_fenxiang};
+        String[] screens = {"MyCollection", "MyComments", "MessageActivity", "ChangePwdActivity", "FeedBackActivity", "AboutActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            click(a, entries[i]);
+            assertEquals(screens[i], startedName(a));
+        }
+        click(a, R.id.me_check);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("已是最新版本！", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.me_qchc);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("已清除缓存！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void avatarIsKeptAcrossRestartsAndLogOutClearsTheUser() throws Exception {
+        logInNewUser();
+        FragmentActivity a = host(new ProfileFragment());
+        click(a, R.id.me_touxiang);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri image = Uri.parse("content://com.solsavan.hxg.thirtythree.test/pic/1");
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        assertNotNull(MyApplication.getAppComponent().getAvatar());
+        ImageView avatar = (ImageView) host(new ProfileFragment()).findViewById(R.id.me_touxiang);
+        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
+
+        click(a, R.id.me_loginout);
+        assertEquals("LoginActivity", startedName(a));
+        assertEquals("登录/注册", text(a, R.id.me_name));
+        assertEquals("false", Preferences.getInstance().getString(Preferences.PrefKey.LOGINSTATE, ""));
+        assertEquals("", Preferences.getInstance().getString(Preferences.PrefKey.USERTOKEN, ""));
+        assertNull(MyApplication.getAppComponent().getAvatar());
+    }
+
+    @Test
+    public void aboutShowsNameAndVersionAndMessagesAreEmpty() {
+        AboutActivity about = start(AboutActivity.class, null);
+        assertEquals("黄金白银", text(about, R.id.about_name));
+        assertEquals("版本 1.0", text(about, R.id.about_version));
+        MessageActivity messages = start(MessageActivity.class, null);
+        assertEquals("我的消息", text(messages, R.id.title_name));
+        assertEquals("暂无消息", text(messages, R.id.message_empty));
+    }
+
+    @Test
+    public void myCollectionListsOpensAndDeletesAndKeepsScNum() throws Exception {
+        logInNewUser();
+        post(10063, asUser("title=国际金价企稳反弹，美元走弱&url=http://news.example/n1&time=05-20 17:00"));
+        Preferences.getInstance().putInt(Preferences.PrefKey.SCNUM, 1);
+        MyCollection c = start(MyCollection.class, null);
+        RecyclerView list = (RecyclerView) c.findViewById(R.id.live_recycle);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("国际金价企稳反弹，美元走弱", text(row(list, 0), R.id.collection_item_title));
+        click(row(list, 0).findViewById(R.id.collection_rl));
+        assertEquals("http://news.example/n1", shadowOf(c).getNextStartedActivity().getStringExtra("adv_url"));
+        click(row(list, 0).findViewById(R.id.item_slide));
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, Preferences.getInstance().getInt(Preferences.PrefKey.SCNUM, -1));
+        MyCollection again = start(MyCollection.class, null);
+        waitUntil(() -> again.findViewById(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
+        assertEquals("暂无收藏,快去收藏点喜欢的新闻吧~~", text(again, R.id.all_load_fail));
+    }
+
+    @Test
+    public void myCommentsListsOnlyTheUsersOwnPosts() throws Exception {
+        logInNewUser();
+        MyComments none = start(MyComments.class, null);
+        waitUntil(() -> none.findViewById(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
+        assertEquals("还没有发表过评论，快去发一条~~", text(none, R.id.all_load_fail));
+        post(10053, asUser("content=只有我的"));
+        MyComments m = start(MyComments.class, null);
+        RecyclerView list = (RecyclerView) m.findViewById(R.id.live_recycle);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("只有我的", text(row(list, 0), R.id.lt_content));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.lt_gz_ll).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.lt_delete).getVisibility());
+    }
+
+    @Test
+    public void loggedOutEntriesAskForLogin() {
+        FragmentActivity a = host(new ProfileFragment());
+        assertEquals("登录/注册", text(a, R.id.me_name));
+        for (int id : new int[]{R.id.me_sc, R.id.me_fb, R.id.me_message, R.id.me_touxiang}) {
+            click(a, id);
+            assertEquals("LoginActivity", startedName(a));
+        }
+        click(a, R.id.me_change);
+        assertNull(startedName(a));
+        click(a, R.id.me_loginout);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,69 @@
+package com.solsavan.hxg.thirtythree.topics;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.activity.NewsActivity;
+import com.solsavan.hxg.thirtythree.activity.NewsDetailsActivity;
+import com.solsavan.hxg.thirtythree.activity.WenDaActivity;
+import com.solsavan.hxg.thirtythree.fragment.ChoicenessFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The rules the topic screens rest on: NewsActivity's channel choice, paging, failures. */
+public class TopicsRulesTest extends TopicsCase {
+
+    @Test
+    public void newsActivityListsAnyOtherChannelsItemsAndPagesThem() throws Exception {
+        NewsActivity daily = start(NewsActivity.class, "channalId", "56", "titleName", "每日点评");
+        View item = first(daily.findViewById(R.id.live_recycle), 3);
+        assertEquals("每日点评：美元指数承压下行，经济数据好于预期", text(item, R.id.comment_item_title));
+        item.performClick();
+        Intent open = next(daily);
+        assertEquals("2", open.getStringExtra("type"));
+        NewsDetailsActivity article = Robolectric.buildActivity(NewsDetailsActivity.class, open).setup().get();
+        waitUntil(() -> text(article.getWindow().getDecorView(), R.id.news_details_tv).startsWith("每日点评"));
+
+        NewsActivity week = start(NewsActivity.class, "channalId", "week", "titleName", "专栏");
+        RecyclerView list = week.findViewById(R.id.live_recycle);
+        first(list, 10);
+        loadMore(week.findViewById(R.id.live_refresh));
+        first(list, 12);
+        server.failRequests(10030);
+        NewsActivity refused = start(NewsActivity.class, "channalId", "56", "titleName", "每日点评");
+        waitUntil(() -> "请求失败（测试设定）".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((RecyclerView) refused.findViewById(R.id.live_recycle)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadMoreStepsBackAfterAFailureAndStopsPastTheEnd() throws Exception {
+        WenDaActivity wenda = start(WenDaActivity.class);
+        RecyclerView list = wenda.findViewById(R.id.live_recycle);
+        first(list, 10);
+        offline(() -> loadMore(wenda.findViewById(R.id.live_refresh)));
+        waitUntil(() -> "加载失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
+        loadMore(wenda.findViewById(R.id.live_refresh));
+        first(list, 12);
+        loadMore(wenda.findViewById(R.id.live_refresh));
+        waitUntil(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedLoadShowsRetryWhichLoadsAgain() throws Exception {
+        FragmentActivity[] host = new FragmentActivity[1];
+        offline(() -> host[0] = host(new ChoicenessFragment()));
+        View retry = host[0].findViewById(R.id.choiceness_fail);
+        waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        retry.performClick();
+        first(host[0].findViewById(R.id.choiceness_recycler), 3);
+        assertEquals(View.GONE, retry.getVisibility());
+    }
+}
