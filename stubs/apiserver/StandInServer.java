@@ -138,7 +138,9 @@ public class StandInServer {
                     params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
                 // site 2's 10006 (ClassFragment) counts its pages from 0
                 if (path.equals("/site2/10006")) params.put("page", String.valueOf(number(params.get("page"), 0) + 1));
-                send(ex, 200, "application/json; charset=utf-8", api(Integer.parseInt(parts[2]), params));
+                String answer = api(Integer.parseInt(parts[2]), params);
+                System.out.println("[stand-in API server] " + path + " " + answer.substring(0, Math.min(answer.length(), 90)));
+                send(ex, 200, "application/json; charset=utf-8", answer);
             } else if (parts.length == 3 && parts[1].equals("cloud")) {
                 send(ex, 200, "application/json; charset=utf-8", cloud(parts[2]));
             } else if (path.startsWith("/pages/") && page(path.substring(7)) != null) {

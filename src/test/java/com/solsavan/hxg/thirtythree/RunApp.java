@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import apiserver.StandInServer;
 
+import com.tencent.smtt.sdk.WebView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,20 +47,17 @@ public class RunApp {
             Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
             System.out.println("== " + activity.getClass().getSimpleName() + " " + intent.getExtras());
             intent = null;
+            String shown = "";
             for (int second = 0; second < 12 && intent == null; second++) {
                 Thread.sleep(300);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 intent = shadowOf(activity).getNextStartedActivity();
-                if (second % 6 == 5 || intent != null) print(activity);
+                StringBuilder texts = new StringBuilder();
+                collect(activity.getWindow().getDecorView(), texts);
+                if (!texts.toString().equals(shown)) System.out.println("   shows:" + (shown = texts.toString()));
             }
         }
         server.stop();
-    }
-
-    private static void print(Activity activity) {
-        StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
-        System.out.println("   shows:" + texts);
     }
 
     private static void collect(View view, StringBuilder texts) {
@@ -68,6 +67,7 @@ public class RunApp {
             CharSequence shown = text.getText().length() > 0 || !(view instanceof EditText) ? text.getText() : text.getHint();
             if (shown != null && shown.length() > 0) texts.append(" | ").append(shown.toString().replace('\n', ' '));
         }
+        if (view instanceof WebView) texts.append(" | web page ").append(((WebView) view).getUrl());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }

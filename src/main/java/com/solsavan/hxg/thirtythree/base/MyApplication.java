@@ -3,6 +3,9 @@ package com.solsavan.hxg.thirtythree.base;
 import android.app.Application;
 import android.graphics.Bitmap;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solsavan.hxg.thirtythree.greendao.DaoMaster;
 import com.solsavan.hxg.thirtythree.greendao.DaoSession;
 
@@ -18,6 +21,12 @@ public class MyApplication extends Application {
     private static MyApplication instance;
     private static AppComponent appComponent;
     private DaoSession daoSession;
+
+    static {
+        // The refresh layouts of the screens take their header and footer from here.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {
