@@ -11,15 +11,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.solsavan.hxg.thirtythree.ServerTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** What the column, video and lesson tests share. */
 abstract class ColumnsCase extends ServerTest {
@@ -61,25 +58,5 @@ abstract class ColumnsCase extends ServerTest {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** the user pulls the list up (the layout has no footer to drag, so its listener is called) */
-    static void loadMore(View layout) {
-        try {
-            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(layout)).onLoadMore((SmartRefreshLayout) layout);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
-    /** runs the action with the server unreachable, so the requests it sends fail */
-    static void offline(Runnable action) {
-        String server = System.getProperty("hxg.server");
-        System.setProperty("hxg.server", "http://127.0.0.1:1");
-        try {
-            action.run();
-        } finally {
-            System.setProperty("hxg.server", server);
-        }
-    }
 }

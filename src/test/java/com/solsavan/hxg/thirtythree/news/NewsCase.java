@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.solsavan.hxg.thirtythree.ServerTest;
 import com.solsavan.hxg.thirtythree.utils.Preferences;
 
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -85,28 +82,7 @@ abstract class NewsCase extends ServerTest {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** the user pulls the list up (the layout has no footer to drag, so its listener is called) */
-    static void loadMore(View parent, int id) {
-        SmartRefreshLayout layout = parent.findViewById(id);
-        try {
-            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
-    /** runs the action with the server unreachable, so its requests fail */
-    static void offline(Runnable action) {
-        String server = System.getProperty("hxg.server");
-        System.setProperty("hxg.server", "http://127.0.0.1:1");
-        try {
-            action.run();
-        } finally {
-            System.setProperty("hxg.server", server);
-        }
-    }
 
     /** logs the seed user in at the server and keeps the session as LoginActivity does */
     static void logIn() throws Exception {

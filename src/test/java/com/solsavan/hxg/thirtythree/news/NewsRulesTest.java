@@ -3,11 +3,9 @@ package com.solsavan.hxg.thirtythree.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.activity.InformationLive;
@@ -33,13 +31,13 @@ public class NewsRulesTest extends NewsCase {
         host(channel);
         View v = channel.getView();
         list(v, R.id.stickyContentView, 10);
-        offline(() -> loadMore(v, R.id.vp_child_refresh));
+        offline(() -> loadMore(v.findViewById(R.id.vp_child_refresh)));
         waitForToast("网络有点问题，请检查后重试");
-        loadMore(v, R.id.vp_child_refresh);
+        loadMore(v.findViewById(R.id.vp_child_refresh));
         list(v, R.id.stickyContentView, 20);
-        loadMore(v, R.id.vp_child_refresh);
+        loadMore(v.findViewById(R.id.vp_child_refresh));
         list(v, R.id.stickyContentView, 25);
-        loadMore(v, R.id.vp_child_refresh);
+        loadMore(v.findViewById(R.id.vp_child_refresh));
         waitForToast("没有更多数据");
         assertEquals(25, ((RecyclerView) v.findViewById(R.id.stickyContentView)).getAdapter().getItemCount());
     }
@@ -74,11 +72,11 @@ public class NewsRulesTest extends NewsCase {
     public void flashNewsPagesOnByMaxidUntilNothingIsLeft() throws Exception {
         View v = start(InformationLive.class).getWindow().getDecorView();
         list(v, R.id.live_recycle, 10);
-        loadMore(v, R.id.live_refresh);
+        loadMore(v.findViewById(R.id.live_refresh));
         list(v, R.id.live_recycle, 20);
-        loadMore(v, R.id.live_refresh);
+        loadMore(v.findViewById(R.id.live_refresh));
         RecyclerView rows = list(v, R.id.live_recycle, 25);
-        loadMore(v, R.id.live_refresh);
+        loadMore(v.findViewById(R.id.live_refresh));
         waitForToast("没有更多数据");
         Set<String> titles = new HashSet<>();
         for (InformationLiveBean.LiveDetail item : ((LiveItemAdapter) rows.getAdapter()).getData()) titles.add(item.getTitle());

@@ -48,9 +48,9 @@ public class NewsTest extends NewsCase {
         waitUntil(() -> banner.getChildCount() > 0);
         banner.getChildAt(0).performClick();
         assertEquals("b1", next(activity).getStringExtra("news_detail"));
-        loadMore(v, R.id.home_whyw_refresh);
+        loadMore(v.findViewById(R.id.home_whyw_refresh));
         list(v, R.id.home_whyw_recycler, 12);
-        loadMore(v, R.id.home_whyw_refresh);
+        loadMore(v.findViewById(R.id.home_whyw_refresh));
         waitForToast("暂无更多数据");
         assertEquals(12, rows.getAdapter().getItemCount());
         Class<?>[] opened = {InformationLive.class, MoreFindActivity.class, WhNewActivity.class, MoreVidelActivity.class};

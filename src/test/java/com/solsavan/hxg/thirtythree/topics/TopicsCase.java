@@ -11,14 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.solsavan.hxg.thirtythree.ServerTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 /** What the topic, Q&A, quote and web-page tests share. */
 abstract class TopicsCase extends ServerTest {
@@ -52,25 +49,5 @@ abstract class TopicsCase extends ServerTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** the user pulls the list up (the layout has no footer to drag, so its listener is called) */
-    static void loadMore(SmartRefreshLayout layout) {
-        try {
-            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
-    /** runs the action with the server unreachable, so its requests fail */
-    static void offline(Runnable action) {
-        String server = System.getProperty("hxg.server");
-        System.setProperty("hxg.server", "http://127.0.0.1:1");
-        try {
-            action.run();
-        } finally {
-            System.setProperty("hxg.server", server);
-        }
-    }
 }
