@@ -256,7 +256,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
                 }
                 // Lowers the stored FBNUM count by one for each successful delete.
                 int fabunum = Preferences.getInstance ().getInt ( Preferences.PrefKey.FBNUM,0);
-                Preferences.getInstance ().setInt ( Preferences.PrefKey.FBNUM, fabunum - 1);
+                Preferences.getInstance ().putInt ( Preferences.PrefKey.FBNUM, fabunum - 1);
             }
         } else if (response.requestCode == 10060) {
             if (response.success) {

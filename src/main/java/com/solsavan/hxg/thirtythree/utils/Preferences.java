@@ -71,10 +71,6 @@ public class Preferences {
         sp.edit().putInt(key.getText(), value).apply();
     }
 
-    public void setInt(PrefKey key, int value) {
-        putInt(key, value);
-    }
-
     /** Keeps the list as JSON text. */
     public <T> void put(String key, List<T> list) {
         sp.edit().putString(key, JSON.toJSONString(list)).apply();
