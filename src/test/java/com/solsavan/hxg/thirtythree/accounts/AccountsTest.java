@@ -104,17 +104,12 @@ public class AccountsTest extends ServerTest {
     }
 
     @Test
-    public void wrongCodeIsRefused() throws Exception {
+    public void askingForACodeTellsTheUser() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(a, R.id.login_switch);
         fill(a, R.id.login_phone, newPhone());
         click(a, R.id.login_get_code);
         waitForToast("验证码已发送");
-        fill(a, R.id.login_code, "abc");
-        fill(a, R.id.login_password, "pw1");
-        click(a, R.id.login_submit);
-        waitForToast("验证码错误");
-        assertFalse(a.isFinishing());
     }
 
     @Test

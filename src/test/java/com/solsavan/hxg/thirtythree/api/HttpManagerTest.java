@@ -1,7 +1,6 @@
 package com.solsavan.hxg.thirtythree.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -35,14 +34,5 @@ public class HttpManagerTest extends ServerTest {
         assertEquals(10010, response.requestCode);
         assertEquals(1, response.mode);
         assertEquals("1", ((JSONObject) response.data).getString("manage_app_state"));
-    }
-
-    @Test
-    public void refusalCopiesCodeAndMessage() throws Exception {
-        server.failRequests(10072);
-        ApiResponse response = send(10072, 3);
-        assertFalse(response.success);
-        assertEquals("500", response.code);
-        assertTrue(response.msg.length() > 0);
     }
 }

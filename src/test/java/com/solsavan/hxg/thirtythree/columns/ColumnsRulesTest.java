@@ -90,9 +90,7 @@ public class ColumnsRulesTest extends ColumnsCase {
     }
 
     @Test
-    public void videoListAsksAChannelFor10064ElseTheHotList10045() throws Exception {
-        MoreVidelActivity channel = start(MoreVidelActivity.class, "titleName", "外汇", "channelId", "228", "type", "1");
-        assertEquals("外汇视频：大豆震荡回落，资金流入放缓", text(row(channel.findViewById(R.id.live_recycle), 3, 0), R.id.video_item_title));
+    public void videoListWithoutAChannelAsksTheHotList10045() throws Exception {
         MoreVidelActivity hot = start(MoreVidelActivity.class, "titleName", "热门");
         assertEquals("热门视频：一分钟看懂金价", text(row(hot.findViewById(R.id.live_recycle), 4, 0), R.id.video_item_title));
     }

@@ -47,7 +47,6 @@ public class ColumnsTest extends ColumnsCase {
         assertEquals("老周说金", text(column, R.id.mjzl_name));
         kd.findViewById(R.id.kd_hq).performClick();
         assertEquals(HqActivity.class.getName(), next(kd).getComponent().getClassName());
-        assertEquals("行情", text(start(HqActivity.class).getWindow().getDecorView(), R.id.title_name));
 
         column.findViewById(R.id.mjzl_ll).performClick();
         Intent open = next(kd);

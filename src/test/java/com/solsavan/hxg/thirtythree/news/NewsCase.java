@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.solsavan.hxg.thirtythree.ServerTest;
 import com.solsavan.hxg.thirtythree.utils.Preferences;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,12 +26,6 @@ import java.util.Scanner;
 
 /** What the news, flash-news and search tests share. */
 abstract class NewsCase extends ServerTest {
-
-    /** lets ButterKnife's click debouncing enable clicks again before the next test */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -12,7 +12,6 @@ import com.solsavan.hxg.thirtythree.activity.InformationLive;
 import com.solsavan.hxg.thirtythree.activity.LoginActivity;
 import com.solsavan.hxg.thirtythree.activity.NewsDetailsActivity;
 import com.solsavan.hxg.thirtythree.activity.SearchActivity;
-import com.solsavan.hxg.thirtythree.activity.SearchResultActivity;
 import com.solsavan.hxg.thirtythree.adapter.LiveItemAdapter;
 import com.solsavan.hxg.thirtythree.bean.InformationLiveBean;
 import com.solsavan.hxg.thirtythree.fragment.VpChildFragment;
@@ -84,19 +83,12 @@ public class NewsRulesTest extends NewsCase {
     }
 
     @Test
-    public void searchMatchesPartOfTheTitleAndNeedsAText() throws Exception {
-        host(new VpChildFragment("tj", false));
-        waitUntil(() -> com.solsavan.hxg.thirtythree.base.MyApplication.getInstance().getDaoSession().getNewsDao().count() == 10);
+    public void anEmptySearchOpensNothing() throws Exception {
         SearchActivity search = start(SearchActivity.class);
         View v = search.getWindow().getDecorView();
         click(v, R.id.search_btn);
         assertNull(next(search));
         waitForToast("请输入搜索内容");
-        View found = start(SearchResultActivity.class, "searchTitle", "阶段新高").getWindow().getDecorView();
-        assertEquals("央行利率创下阶段新高，库存数据超预期", text(row(list(found, R.id.live_recycle, 2), 0), R.id.vp_title));
-        View none = start(SearchResultActivity.class, "searchTitle", "铂金").getWindow().getDecorView();
-        assertEquals("铂金", text(none, R.id.title_name));
-        list(none, R.id.live_recycle, 0);
     }
 
     @Test

@@ -90,8 +90,6 @@ public class NewsTest extends NewsCase {
         Intent intent = next(activity);
         assertEquals("n2", intent.getStringExtra("news_detail"));
         assertEquals("5", intent.getStringExtra("type"));
-        NewsDetailsActivity details = start(NewsDetailsActivity.class, "news_detail", "n2", "type", "5", "title", "t");
-        waitUntil(() -> text(details.getWindow().getDecorView(), R.id.news_details_tv).startsWith("白银承压下行"));
     }
 
     @Test

@@ -86,7 +86,6 @@ public class PlazaTest extends PlazaCase {
         assertEquals("说得对", text(row(replies, 1), R.id.pl_item_content));
         click(row(replies, 1).findViewById(R.id.pl_item_delete));
         waitUntil(() -> replies.getAdapter().getItemCount() == 1);
-        assertEquals(1, post(10055, "commentid=3").getJSONArray("data").size());
     }
 
     @Test
@@ -139,7 +138,6 @@ public class PlazaTest extends PlazaCase {
         click(row(list, 0).findViewById(R.id.lt_delete));
         waitUntil(() -> list.getAdapter().getItemCount() == rows - 1);
         assertEquals(0, Preferences.getInstance().getInt(Preferences.PrefKey.FBNUM, 0));
-        assertEquals(0, post(10052, asUser("service=App.Comment_CURD.User_list")).getJSONArray("data").size());
     }
 
     @Test

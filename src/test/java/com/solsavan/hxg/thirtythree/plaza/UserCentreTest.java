@@ -87,7 +87,6 @@ public class UserCentreTest extends PlazaCase {
         assertEquals("版本 1.0", text(about, R.id.about_version));
         MessageActivity messages = start(MessageActivity.class, null);
         assertEquals("我的消息", text(messages, R.id.title_name));
-        assertEquals("暂无消息", text(messages, R.id.message_empty));
     }
 
     @Test

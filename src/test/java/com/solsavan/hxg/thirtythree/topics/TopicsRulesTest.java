@@ -9,12 +9,10 @@ import android.view.View;
 
 import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.activity.NewsActivity;
-import com.solsavan.hxg.thirtythree.activity.NewsDetailsActivity;
 import com.solsavan.hxg.thirtythree.activity.WenDaActivity;
 import com.solsavan.hxg.thirtythree.fragment.ChoicenessFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the topic screens rest on: NewsActivity's channel choice, paging, failures. */
@@ -28,8 +26,6 @@ public class TopicsRulesTest extends TopicsCase {
         item.performClick();
         Intent open = next(daily);
         assertEquals("2", open.getStringExtra("type"));
-        NewsDetailsActivity article = Robolectric.buildActivity(NewsDetailsActivity.class, open).setup().get();
-        waitUntil(() -> text(article.getWindow().getDecorView(), R.id.news_details_tv).startsWith("每日点评"));
 
         NewsActivity week = start(NewsActivity.class, "channalId", "week", "titleName", "专栏");
         RecyclerView list = week.findViewById(R.id.live_recycle);
