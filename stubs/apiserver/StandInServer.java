@@ -1,5 +1,5 @@
 // Stand-in for the app's own API server, which cannot be had. Plain JDK HTTP server on 127.0.0.1
-// serving the three API sites (/site1..3/<requestId>, form-POSTed or GET params), the Bmob cloud
+// serving the three API sites (/site1..3/<requestId>, form-POSTed params), the Bmob cloud
 // function (/cloud/<name>), pages (/pages/...) and generated solid-colour PNGs (/img/..., /images/...).
 // Content comes from data.json next to this class; users, tokens, codes, comments, replies, likes
 // and collections are kept in memory while it runs. Every answer is computed from those and the request.
@@ -133,9 +133,7 @@ public class StandInServer {
             String[] parts = path.split("/");
             byte[] body = readAll(ex.getRequestBody());
             if (parts.length == 3 && parts[1].matches("site[123]") && parts[2].matches("\\d+")) {
-                Map<String, String> params = parseForm(ex.getRequestURI().getRawQuery());
-                if (!String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).contains("json"))
-                    params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+                Map<String, String> params = parseForm(new String(body, StandardCharsets.UTF_8));
                 // site 2's 10006 (ClassFragment) counts its pages from 0
                 if (path.equals("/site2/10006")) params.put("page", String.valueOf(number(params.get("page"), 0) + 1));
                 String answer = api(Integer.parseInt(parts[2]), params);
@@ -356,9 +354,9 @@ public class StandInServer {
         return o;
     }
 
-    /** the item a detail request names (by url, id, new or content), with its HTML */
+    /** the item a detail request names (by url, id or new), with its HTML */
     private JSONObject article(Map<String, String> p) {
-        for (String key : new String[]{"url", "id", "new", "content", "type"}) {
+        for (String key : new String[]{"url", "id", "new"}) {
             JSONObject item = p.get(key) == null ? null : articleIndex.get(p.get(key));
             if (item == null) continue;
             String body = data.getJSONObject("articles").getString(p.get(key));

@@ -17,12 +17,10 @@ import java.util.List;
 public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGARecyclerViewHolder> {
 
     protected Context mContext;
-    protected RecyclerView mRecyclerView;
     protected int mItemLayoutId;
     protected List<M> mData = new ArrayList<>();
 
     public BGARecyclerViewAdapter(RecyclerView recyclerView, int itemLayoutId) {
-        mRecyclerView = recyclerView;
         mContext = recyclerView.getContext();
         mItemLayoutId = itemLayoutId;
     }

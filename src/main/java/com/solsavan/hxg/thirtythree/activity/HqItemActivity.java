@@ -70,7 +70,7 @@ public class HqItemActivity extends BaseActivity implements View.OnClickListener
         adapter = new HqItemAdapter(hqItemRecycler, context);
         hqItemRecycler.setLayoutManager(layoutManager);
         hqItemRecycler.setAdapter(adapter);
-        // Both pull handlers only call b(1000) or c(1000) on the layout. No request is sent, so
+        // Both pull handlers only call finishRefresh(1000) or finishLoadMore(1000) on the layout. No request is sent, so
         // the list stays as last loaded.
         hqItemRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

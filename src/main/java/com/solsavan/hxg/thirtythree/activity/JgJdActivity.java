@@ -107,7 +107,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onFailure(ApiResponse response) {
         hideLoading();
-        // Mirrors onSuccess: l() for mode 0 and m() for any other mode, so the gesture that
+        // Mirrors onSuccess: finishRefresh() for mode 0 and finishLoadMore() for any other mode, so the gesture that
         // started the load is answered on failure too.
         if (response.mode == 0) {
             live_refresh.finishRefresh();

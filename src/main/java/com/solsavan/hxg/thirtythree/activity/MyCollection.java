@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Paged list for request code 10059. Results and failures come back through register and
- * unregister, where response.type is compared with the 0/1 values that loadData receives as mode.
+ * Paged list for request code 10059. Results and failures come back through onSuccess and
+ * onFailure, where response.type is compared with the 0/1 values that loadData receives as mode.
  */
 public class MyCollection extends BaseActivity implements View.OnClickListener,EventSource {
 
@@ -101,7 +101,7 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 		liveRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
-				// Advanced before the request so loadData sends the next page. unregister steps it
+				// Advanced before the request so loadData sends the next page. onFailure steps it
 				// back if this request fails.
 				page++;
 				loadData(1);

@@ -64,7 +64,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.live_recycle);
 		ButterKnife.bind(this);
-		// The loading dialog is shown before the first request. register and unregister both hide
+		// The loading dialog is shown before the first request. onSuccess and onFailure both hide
 		// it, whatever the request code.
 		showLoading(this);
 		context = this;

@@ -140,7 +140,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             HttpManager.getInstance().request(this, params, this, 10043, 1, 0);
         } else if ("15".equals(type)) {
             // Type 15 is the only reply that carries a title, so it has its own branch in
-            // register.
+            // onSuccess.
             Map<String, String> params = ApiClient.serviceIdParams("App.Mixed_App.Article", newsId);
             HttpManager.getInstance().request(this, params, this, 10071, 1, 0);
         }
@@ -201,7 +201,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     cancelCollect();
                 }
-                // Blocks a second toggle until a reply arrives; register and unregister both
+                // Blocks a second toggle until a reply arrives; onSuccess and onFailure both
                 // re-enable it.
                 titleRight.setClickable(false);
             } else {

@@ -86,8 +86,8 @@ public class SilverZtDetailActivity extends BaseActivity implements EventSource 
     private void requestDetail() {
         //专题详情接口
         Map<String,String> map = ApiClient.serviceIdPageParams("App.Mixed_App.Zt2",detailUrl,page);
-        // This activity is passed as the EventSource, so the result arrives in register or
-        // unregister.
+        // This activity is passed as the EventSource, so the result arrives in onSuccess or
+        // onFailure.
         HttpManager.getInstance().httpPostForm(context,map,this,10070,1,0);
     }
 

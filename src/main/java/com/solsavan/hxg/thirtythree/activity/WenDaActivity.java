@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Q&A list screen. register handles a returned response and unregister a failed one; both pick the
+ * Q&A list screen. onSuccess handles a returned response and onFailure a failed one; both pick the
  * refresh or load-more branch from response.status.
  */
 public class WenDaActivity extends BaseActivity implements View.OnClickListener,
@@ -67,7 +67,7 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
         all_progress.setVisibility(View.VISIBLE);
         context = this;
         initViews();
-        // 0 asks for a replacing load. register and unregister read response.status 0 as the
+        // 0 asks for a replacing load. onSuccess and onFailure read response.status 0 as the
         // refresh case.
         loadData(0);
     }

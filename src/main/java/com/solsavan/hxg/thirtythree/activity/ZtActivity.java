@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged list screen. Responses come back through register/unregister, told apart by request code
+ * Paged list screen. Responses come back through onSuccess/onFailure, told apart by request code
  * 10041 and by the type passed to loadData.
  */
 public class ZtActivity extends BaseActivity implements EventSource {
@@ -84,7 +84,7 @@ public class ZtActivity extends BaseActivity implements EventSource {
         liveRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Advanced before the request goes out; unregister steps it back on failure so the
+                // Advanced before the request goes out; onFailure steps it back on failure so the
                 // next attempt asks for the same page.
                 page++;
                 loadData(1);

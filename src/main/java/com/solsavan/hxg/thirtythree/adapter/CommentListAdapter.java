@@ -33,14 +33,14 @@ public class CommentListAdapter extends RecyclerView.Adapter
         implements EventSource {
     /**
      * Adapter for the comment list. It implements EventSource so that HttpManager reports delete,
-     * like and unlike results to handleSuccess and handleFailure, told apart by request code.
+     * like and unlike results to onSuccess and onFailure, told apart by request code.
      */
     private List<GCLTBean> comments;
     private Context context;
     private FollowListener listener;
     private List<GCLTBean> followedList;
     /**
-     * Row index of the last delete or like tap. handleSuccess reads it when the reply arrives, so
+     * Row index of the last delete or like tap. onSuccess reads it when the reply arrives, so
      * a later tap before then changes which row the reply updates.
      */
     private int clickedPosition;
@@ -168,7 +168,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
                 if (NetworkUtils.isLoggedIn()) {
                     clickedPosition = position;
                     // Islaud "0" sends a like request and anything else sends an unlike. The two
-                    // requests differ only in request code, which decides how handleSuccess
+                    // requests differ only in request code, which decides how onSuccess
                     // updates the row.
                     if (comments.get(position).getIslaud().equals("0")) {
                         likeComment(comments.get(position).getId());
@@ -227,7 +227,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
     }
 
     private void deleteComment(String id) {
-        // Request code 10054 marks a delete reply in handleSuccess and handleFailure.
+        // Request code 10054 marks a delete reply in onSuccess and onFailure.
         Map<String, String> map = ApiClient.serviceIdTypeParams ("App.Comment_CURD.Delete", id );
         HttpManager.getInstance ().post (context,  map, this, 10054, 1, 0);
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.solsavan.hxg.thirtythree.utils.LoadingDialog;
-import com.solsavan.hxg.thirtythree.utils.ToastUtils;
 
 /**
  * The app's pages. A page makes its view in createView and loads its data in lazyLoad, which runs
@@ -71,16 +70,6 @@ public abstract class BaseFragment extends Fragment {
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
-        }
-    }
-
-    public void showToast(String message) {
-        ToastUtils.show(getActivity(), message);
-    }
-
-    public void hideKeyboard() {
-        if (getActivity() != null) {
-            BaseActivity.hideKeyboard(getActivity());
         }
     }
 }

@@ -55,7 +55,7 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
         this.channelCode = channelCode;
     }
     /**
-     * Shows the progress panel before the request; onDataLoaded and onDataError both hide it
+     * Shows the progress panel before the request; onSuccess and onFailure both hide it
      * again.
      */
     @Override
@@ -101,7 +101,7 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
 
     private void requestList() {
         Map<String, String> map = ApiClient.serviceChannelParams("App.Mixed_Cnfol.Hq", channelCode);
-        // The request code 10066 must match the check in onDataLoaded, or the response is dropped.
+        // The request code 10066 must match the check in onSuccess, or the response is dropped.
         HttpManager.getInstance().request(context, map, this, 10066, 1, 1);
     }
 

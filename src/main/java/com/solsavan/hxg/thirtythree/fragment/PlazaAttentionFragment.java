@@ -50,7 +50,7 @@ public class PlazaAttentionFragment extends BaseFragment {
     protected void lazyLoad() {
         allProgressLl.setVisibility(View.VISIBLE);
         loadAttention();
-        // This call runs only after the first load. It is paired with the call in v().
+        // This call runs only after the first load. It is paired with the call in onDestroyView().
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 

@@ -62,7 +62,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
     RelativeLayout allLoadFailRl;
     /**
      * One-based page number sent with each request. Load-more raises it before requesting, and
-     * onResult or onError lower it again when nothing was added.
+     * onSuccess or onFailure lower it again when nothing was added.
      */
     int page = 1;
     /**
@@ -76,7 +76,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
     @Override
     protected void lazyLoad() {
         allProgressLl.setVisibility(View.VISIBLE);
-        // Mode 0 is handled in onResult as a refresh that replaces items; mode 1 appends.
+        // Mode 0 is handled in onSuccess as a refresh that replaces items; mode 1 appends.
         loadPage(0);
         EventBus.getDefault().register(this);
 
@@ -179,7 +179,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
 
 
     private void loadPage(int type) {
-        // Request code 10052 is what onResult matches; ProfileFragment uses the same code for its
+        // Request code 10052 is what onSuccess matches; ProfileFragment uses the same code for its
         // comment count.
         Map<String, String> map = ApiClient.userTypePageParams("App.Comment_CURD.Get_list", AppConfig.appCode, page);
         HttpManager.getInstance().request(context, map, this, 10052, 1, type);

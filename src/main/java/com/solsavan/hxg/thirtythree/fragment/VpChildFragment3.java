@@ -158,7 +158,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
     @Override
     public void onFailure(ApiResponse response) {
 
-        if (response.requestType == 0) {
+        if (response.mode == 0) {
 
             allLoadFailRl.setVisibility(View.VISIBLE);
             allProgressLl.setVisibility(View.GONE);

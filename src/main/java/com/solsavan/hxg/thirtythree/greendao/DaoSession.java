@@ -40,8 +40,4 @@ public class DaoSession extends AbstractDaoSession {
     public NewsDao getNewsDao() {
         return newsDao;
     }
-
-    public HistoryDao getHistoryDao() {
-        return historyDao;
-    }
 }

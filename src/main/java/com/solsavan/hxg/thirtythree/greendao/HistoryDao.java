@@ -25,10 +25,6 @@ public class HistoryDao extends AbstractDao<History, Long> {
         public final static Property SearchName = new Property(1, String.class, "searchName", false, "SEARCH_NAME");
     }
 
-    public HistoryDao(DaoConfig config) {
-        super(config);
-    }
-
     public HistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -29,10 +29,6 @@ public class NewsDao extends AbstractDao<News, Long> {
         public final static Property Source = new Property(5, String.class, "source", false, "SOURCE");
     }
 
-    public NewsDao(DaoConfig config) {
-        super(config);
-    }
-
     public NewsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -14,8 +14,6 @@ import java.util.List;
  */
 public class Preferences {
     private static Preferences instance;
-    private final Context context;
-    private final SharedPreferences sp;
 
     public enum PrefKey {
         ALTERNATEURL("alternate_url"),
@@ -38,29 +36,30 @@ public class Preferences {
         }
     }
 
-    /** One per application object (a test host makes a new one for every test). */
     public synchronized static Preferences getInstance() {
-        if (instance == null || instance.context != MyApplication.getInstance()) {
-            instance = new Preferences(MyApplication.getInstance());
+        if (instance == null) {
+            instance = new Preferences();
         }
         return instance;
     }
 
-    private Preferences(Context context) {
-        this.context = context;
-        this.sp = context.getSharedPreferences("hxg", Context.MODE_PRIVATE);
+    private Preferences() {
+    }
+
+    private SharedPreferences sp() {
+        return MyApplication.getInstance().getSharedPreferences("hxg", Context.MODE_PRIVATE);
     }
 
     public String getString(PrefKey key, String defValue) {
-        return sp.getString(key.getText(), defValue);
+        return sp().getString(key.getText(), defValue);
     }
 
     public int getInt(PrefKey key, int defValue) {
-        return sp.getInt(key.getText(), defValue);
+        return sp().getInt(key.getText(), defValue);
     }
 
     public void put(PrefKey key, String value) {
-        sp.edit().putString(key.getText(), value).apply();
+        sp().edit().putString(key.getText(), value).apply();
     }
 
     public void put(PrefKey key, int value) {
@@ -68,21 +67,21 @@ public class Preferences {
     }
 
     public void putInt(PrefKey key, int value) {
-        sp.edit().putInt(key.getText(), value).apply();
+        sp().edit().putInt(key.getText(), value).apply();
     }
 
     /** Keeps the list as JSON text. */
     public <T> void put(String key, List<T> list) {
-        sp.edit().putString(key, JSON.toJSONString(list)).apply();
+        sp().edit().putString(key, JSON.toJSONString(list)).apply();
     }
 
     /** The list kept under key, empty when there is none. */
     public <T> List<T> getList(String key, Class<T> clazz) {
-        String json = sp.getString(key, null);
+        String json = sp().getString(key, null);
         return json == null ? new ArrayList<T>() : JSON.parseArray(json, clazz);
     }
 
     public void remove(PrefKey key) {
-        sp.edit().remove(key.getText()).apply();
+        sp().edit().remove(key.getText()).apply();
     }
 }

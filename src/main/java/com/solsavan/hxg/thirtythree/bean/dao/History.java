@@ -11,9 +11,6 @@ public class History {
         this.searchName = searchName;
     }
 
-    public History() {
-    }
-
     public Long getId() {
         return id;
     }
