@@ -48,10 +48,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         return mData.get(position);
     }
 
-    public List<M> getData() {
-        return mData;
-    }
-
     /** Shows the given list (kept, not copied; null shows nothing) and redraws the rows. */
     public void setData(List<M> data) {
         mData = data != null ? data : new ArrayList<M>();

@@ -36,8 +36,4 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(News.class, newsDao);
         registerDao(History.class, historyDao);
     }
-
-    public NewsDao getNewsDao() {
-        return newsDao;
-    }
 }

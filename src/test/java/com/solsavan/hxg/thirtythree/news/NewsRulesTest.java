@@ -13,7 +13,6 @@ import com.solsavan.hxg.thirtythree.activity.LoginActivity;
 import com.solsavan.hxg.thirtythree.activity.NewsDetailsActivity;
 import com.solsavan.hxg.thirtythree.activity.SearchActivity;
 import com.solsavan.hxg.thirtythree.adapter.LiveItemAdapter;
-import com.solsavan.hxg.thirtythree.bean.InformationLiveBean;
 import com.solsavan.hxg.thirtythree.fragment.VpChildFragment;
 
 import org.junit.Test;
@@ -78,7 +77,8 @@ public class NewsRulesTest extends NewsCase {
         loadMore(v.findViewById(R.id.live_refresh));
         waitForToast("没有更多数据");
         Set<String> titles = new HashSet<>();
-        for (InformationLiveBean.LiveDetail item : ((LiveItemAdapter) rows.getAdapter()).getData()) titles.add(item.getTitle());
+        LiveItemAdapter adapter = (LiveItemAdapter) rows.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) titles.add(adapter.getItem(i).getTitle());
         assertEquals(25, titles.size());
     }
 

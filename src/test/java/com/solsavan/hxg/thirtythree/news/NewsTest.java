@@ -23,6 +23,7 @@ import com.solsavan.hxg.thirtythree.activity.SearchResultActivity;
 import com.solsavan.hxg.thirtythree.activity.WhActivity;
 import com.solsavan.hxg.thirtythree.activity.WhNewActivity;
 import com.solsavan.hxg.thirtythree.base.MyApplication;
+import com.solsavan.hxg.thirtythree.bean.dao.News;
 import com.solsavan.hxg.thirtythree.fragment.Home2Fragment;
 import com.solsavan.hxg.thirtythree.fragment.HomeFragment;
 import com.solsavan.hxg.thirtythree.fragment.Kxfragment;
@@ -85,7 +86,7 @@ public class NewsTest extends NewsCase {
         RecyclerView rows = list(channel.getView(), R.id.stickyContentView, 10);
         ViewPager banner = (ViewPager) ((ViewGroup) channel.getView().findViewById(R.id.vpchild_banner)).getChildAt(0);
         waitUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
-        assertEquals(10, MyApplication.getInstance().getDaoSession().getNewsDao().count());
+        assertEquals(10, MyApplication.getInstance().getDaoSession().queryBuilder(News.class).count());
         row(rows, 1).performClick();
         Intent intent = next(activity);
         assertEquals("n2", intent.getStringExtra("news_detail"));
@@ -106,7 +107,7 @@ public class NewsTest extends NewsCase {
     @Test
     public void searchKeepsTheHistoryAndListsTheSavedNewsHoldingTheText() throws Exception {
         host(new VpChildFragment("tj", false));
-        waitUntil(() -> MyApplication.getInstance().getDaoSession().getNewsDao().count() == 10);
+        waitUntil(() -> MyApplication.getInstance().getDaoSession().queryBuilder(News.class).count() == 10);
         SearchActivity search = start(SearchActivity.class);
         View v = search.getWindow().getDecorView();
         ((EditText) v.findViewById(R.id.search_edit)).setText("美元");
