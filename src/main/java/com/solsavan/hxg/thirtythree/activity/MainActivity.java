@@ -66,6 +66,8 @@ public class MainActivity extends BaseActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.main_vp);
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), pages,
                 titles.toArray(new String[0]), "1"));
+        // Every page stays alive, so a tab the user comes back to is the one they left.
+        viewPager.setOffscreenPageLimit(pages.size());
         ((SlidingTabLayout) findViewById(R.id.main_tb)).setViewPager(viewPager);
     }
 

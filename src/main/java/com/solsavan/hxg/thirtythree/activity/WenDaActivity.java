@@ -83,6 +83,7 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
         live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
                 loadData(0);
             }
         });
@@ -106,6 +107,7 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
             case R.id.all_load_fail: {
                 all_progress.setVisibility(View.VISIBLE);
                 all_load_fail_rl.setVisibility(View.GONE);
+                page = 1;
                 loadData(0);
             }
             default:

@@ -51,9 +51,8 @@ public class AttentionFragment extends BaseFragment{
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new GoldClassFragment());
         fragments.add(new VideoFragment("hjllk"));
-        // Pages go through the activity's fragment manager, so they belong to the activity rather
-        // than to this fragment.
-        FragmentManager manager = getActivity().getSupportFragmentManager();
+        // Pages go through the child fragment manager, so they belong to this fragment.
+        FragmentManager manager = getChildFragmentManager();
         TabPagerAdapter adapter = new TabPagerAdapter(manager, fragments, titles,"1");
         if(find_vp == null){
           return;

@@ -50,7 +50,7 @@ public class GoldClassFragment extends BaseFragment {
             VpChildFragment fragment = new VpChildFragment(codes[i], false);
             fragments.add(fragment);
         }
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         TabPagerAdapter adapter = new TabPagerAdapter(fm, fragments, titles, "1");
         // If the pager was not bound, the method returns before the adapter is set and the tab
         // strip is never linked.

@@ -218,6 +218,7 @@ public class Home2Fragment extends BaseFragment implements EventSource {
                     adapter.setData(qhktList);
                     adapter.notifyDataSetChanged();
                 } else {
+                    homeWhywRefresh.finishLoadMore();
                     List<QHKTBean> list = (List<QHKTBean>) response.data;
                     if (list.size() != 0) {
                         qhktList.addAll(list);

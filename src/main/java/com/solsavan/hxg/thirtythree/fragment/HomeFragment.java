@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment {
         for (int i = 0; i < tabChannelIds.length; i++) {
             list.add(new VpChildFragment(tabChannelIds[i], false));
         }
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         TabPagerAdapter adapter = new TabPagerAdapter(fm, list, tabTitles, "1");
         // Without a bound pager the adapter is dropped and the tab strip is never attached.
         if (homeVp == null) {

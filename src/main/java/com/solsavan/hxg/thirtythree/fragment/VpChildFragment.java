@@ -243,6 +243,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                 // Undo the page++ from load-more so a retry asks for the same page.
                 page--;
                 ToastUtils.show(getActivity(), "网络有点问题，请检查后重试");
+                vp_child_refresh.finishLoadMore();
             } else if (response.mode == 0) {
                 // A first-page failure swaps the spinner for the retry panel.
                 all_load_fail_rl.setVisibility(View.VISIBLE);
