@@ -72,6 +72,16 @@ public class CommentListAdapter extends RecyclerView.Adapter
         this.context = context;
     }
 
+    /**
+     * Takes the comment at position out of the list; the rows below are rebound, as after a
+     * delete, so their click listeners hold their new positions.
+     */
+    public void removeItem(int position) {
+        comments.remove(position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, comments.size() - position);
+    }
+
     public void setOnFollowListener(FollowListener listener) {
         this.listener = listener;
     }

@@ -77,7 +77,12 @@ public class MyApplication extends Application {
             }
         }
 
+        /** Stores the bitmap as the avatar; null (an image that could not be read) clears it. */
         public void setAvatar(Bitmap bitmap) {
+            if (bitmap == null) {
+                clearAvatar();
+                return;
+            }
             try (OutputStream out = new FileOutputStream(avatarFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {

@@ -131,7 +131,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onFollowChanged(int position, int result) {
                 // A result of 1 adds a follow and any other value removes one. Either way the row
-                // is rebound and shows its new follow state.
+                // leaves this list.
                 if (result != 1) {
                     for (int i = 0; i < attentionList.size(); i++) {
                         // Matched by id, first match only. If the item is not in the follow list,
@@ -141,7 +141,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                             // Remove then put rewrites the whole stored list.
                             Preferences.getInstance().remove(Preferences.PrefKey.GZLIST);
                             Preferences.getInstance().put(Preferences.PrefKey.GZLIST.getText(), attentionList);
-                            adapter.notifyItemChanged(position);
+                            adapter.removeItem(position);
                             break;
                         }
                     }
@@ -149,7 +149,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                     // Appended without checking for an entry with the same id.
                     attentionList.add(items.get(position));//添加到关注列表
                     Preferences.getInstance().put(Preferences.PrefKey.GZLIST.getText(), attentionList);
-                    adapter.notifyItemChanged(position);
+                    adapter.removeItem(position);
                 }
                 // Posted in both branches so that screens listening for "attention_refresh"
                 // reload.

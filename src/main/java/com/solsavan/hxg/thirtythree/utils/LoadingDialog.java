@@ -97,5 +97,9 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog(android.content.Context context) {
         super(context);
+        message = context.getString(R.string.loading);
+        iconResId = R.drawable.ic_loading;
+        spinning = true;
+        cancelable = true;
     }
 }
