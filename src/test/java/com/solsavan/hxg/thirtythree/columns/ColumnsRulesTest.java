@@ -61,13 +61,15 @@ public class ColumnsRulesTest extends ColumnsCase {
     }
 
     @Test
-    public void classFragmentCountsItsPagesFromZero() throws Exception {
-        AppCompatActivity lessons = host(new ClassFragment("6666"));
-        RecyclerView grid = lessons.findViewById(R.id.vp3_bottom_recycler);
+    public void classFragmentAsksTheSamePageAgainAfterAFailedLoadMore() throws Exception {
+        AppCompatActivity ranking = host(new ClassFragment("1"));
+        RecyclerView grid = ranking.findViewById(R.id.vp3_bottom_recycler);
         row(grid, 10, 0);
-        loadMore(lessons.findViewById(R.id.vp3_refresh));
-        assertEquals("投资入门第12课：交易计划", text(row(grid, 12, 11), R.id.class_item_title));
-        loadMore(lessons.findViewById(R.id.vp3_refresh));
+        offline(() -> loadMore(ranking.findViewById(R.id.vp3_refresh)));
+        waitForToast("加载失败,请检查网络后重试");
+        loadMore(ranking.findViewById(R.id.vp3_refresh));
+        assertEquals("24小时热读：通胀数据承压下行，经济数据好于预期", text(row(grid, 12, 11), R.id.class_item_title));
+        loadMore(ranking.findViewById(R.id.vp3_refresh));
         waitForToast("没有更多数据");
     }
 
@@ -80,7 +82,7 @@ public class ColumnsRulesTest extends ColumnsCase {
         row(list(lessons[0]), 10, 0);
 
         AppCompatActivity[] grid = new AppCompatActivity[1];
-        offline(() -> grid[0] = host(new ClassFragment("6666")));
+        offline(() -> grid[0] = host(new ClassFragment("1")));
         waitUntil(() -> grid[0].findViewById(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
 
         server.failRequests(10047);

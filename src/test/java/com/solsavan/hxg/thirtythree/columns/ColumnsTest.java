@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,15 +19,9 @@ import com.solsavan.hxg.thirtythree.activity.GoldClassDetailActivity;
 import com.solsavan.hxg.thirtythree.activity.HomeBtnActivity;
 import com.solsavan.hxg.thirtythree.activity.HqActivity;
 import com.solsavan.hxg.thirtythree.activity.MJZLDetailActivity;
+import com.solsavan.hxg.thirtythree.activity.MainActivity;
 import com.solsavan.hxg.thirtythree.activity.MoreVidelActivity;
 import com.solsavan.hxg.thirtythree.activity.NewsDetailsActivity;
-import com.solsavan.hxg.thirtythree.fragment.ClassFragment;
-import com.solsavan.hxg.thirtythree.fragment.GoldClassFragment;
-import com.solsavan.hxg.thirtythree.fragment.GoldClassItem1Fragment;
-import com.solsavan.hxg.thirtythree.fragment.GoldClassItem2Fragment;
-import com.solsavan.hxg.thirtythree.fragment.KDFragment;
-import com.solsavan.hxg.thirtythree.fragment.VpChild1Fragment;
-import com.solsavan.hxg.thirtythree.fragment.VpChild2Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,16 +33,17 @@ public class ColumnsTest extends ColumnsCase {
 
     @Test
     public void kdSectionsOpenAColumnistsPageAndTheirArticle() throws Exception {
-        AppCompatActivity kd = host(new KDFragment());
+        MainActivity main = openMain();
+        View kd = tab(main, "专栏").getView();
         row(kd.findViewById(R.id.kd_qhbk_recycler), 10, 0);
         row(kd.findViewById(R.id.kd_qhkt_recycler), 10, 0);
         View column = row(kd.findViewById(R.id.kd_mjzl_recycler), 3, 0);
         assertEquals("老周说金", text(column, R.id.mjzl_name));
         kd.findViewById(R.id.kd_hq).performClick();
-        assertEquals(HqActivity.class.getName(), next(kd).getComponent().getClassName());
+        assertEquals(HqActivity.class.getName(), next(main).getComponent().getClassName());
 
         column.findViewById(R.id.mjzl_ll).performClick();
-        Intent open = next(kd);
+        Intent open = next(main);
         assertEquals("801", open.getStringExtra("mj_id"));
         MJZLDetailActivity page = Robolectric.buildActivity(MJZLDetailActivity.class, open).setup().get();
         assertEquals("老周说金", text(page.getWindow().getDecorView(), R.id.title_name));
@@ -87,7 +81,7 @@ public class ColumnsTest extends ColumnsCase {
         screen.pause().stop().destroy();
         assertNull(JzvdMgr.getCurrentJzvd());
 
-        AppCompatActivity tabs = host(new VpChild2Fragment());
+        View tabs = tab(openMain(), "视频").getView();
         assertEquals("贵金属视频：原油震荡回落，资金流入放缓", text(row(tabs.findViewById(R.id.live_recycle), 3, 0), R.id.video_item_title));
     }
 
@@ -105,15 +99,16 @@ public class ColumnsTest extends ColumnsCase {
 
     @Test
     public void lessonPagesListTheirChannelsAndOpenTheirArticles() throws Exception {
-        AppCompatActivity lessons = host(new ClassFragment("6666"));
-        View lesson = row(lessons.findViewById(R.id.vp3_bottom_recycler), 10, 0);
-        assertEquals("投资入门第1课：认识贵金属", text(lesson, R.id.class_item_title));
+        MainActivity main = openMain();
+        View ranking = tab(main, "排行").getView();
+        View lesson = row(ranking.findViewById(R.id.vp3_bottom_recycler), 10, 0);
+        assertEquals("24小时热读：非农数据窄幅整理，央行表态偏鹰", text(lesson, R.id.class_item_title));
         lesson.performClick();
-        assertEquals("2", next(lessons).getStringExtra("type"));
+        assertEquals("2", next(main).getStringExtra("type"));
 
-        AppCompatActivity futures = host(new VpChild1Fragment("1902"));
+        View futures = tab(main, "期货课堂").getView();
         assertEquals("期货课堂：合约规则（进阶）", text(row(futures.findViewById(R.id.stickyContentView1), 10, 0), R.id.vp_title));
-        AppCompatActivity academy = host(new GoldClassItem2Fragment("18"));
+        View academy = tab(main, "白银学院").getView();
         assertEquals("白银学院：原油企稳反弹，美元走弱", text(row(academy.findViewById(R.id.vp3_bottom_recycler), 3, 0), R.id.comment_item_title));
         HomeBtnActivity answers = start(HomeBtnActivity.class, "channelNumber", "20", "title", "白银问答");
         assertEquals("白银问答：国际金价企稳反弹，美元走弱", text(row(answers.findViewById(R.id.live_recycle), 10, 0), R.id.comment_item_title));
@@ -121,18 +116,19 @@ public class ColumnsTest extends ColumnsCase {
 
     @Test
     public void goldClassTagOpensItsLessonAndTheTabsListTheirFeeds() throws Exception {
-        AppCompatActivity tags = host(new GoldClassItem1Fragment());
+        MainActivity main = openMain();
+        View tags = tab(main, "黄金课堂").getView();
         View section = row(tags.findViewById(R.id.goldclass_item1_recycler), 7, 0);
         ViewGroup flow = section.findViewById(R.id.find2_tb);
         assertEquals("国际黄金市场介绍", ((TextView) flow.getChildAt(1)).getText().toString());
         flow.getChildAt(1).performClick();
-        Intent open = next(tags);
+        Intent open = next(main);
         assertEquals("500005", open.getStringExtra("gold_channel"));
         GoldClassDetailActivity lesson = Robolectric.buildActivity(GoldClassDetailActivity.class, open).setup().get();
         waitUntil(() -> text(lesson.getWindow().getDecorView(), R.id.news_details_tv).contains("本课介绍国际黄金市场介绍的基本概念"));
         assertEquals("国际黄金市场介绍", text(lesson.getWindow().getDecorView(), R.id.title_name));
 
-        AppCompatActivity feeds = host(new GoldClassFragment());
+        View feeds = tab(main, "学习").getView();
         assertEquals("央行利率承压下行，经济数据好于预期", text(row(feeds.findViewById(R.id.stickyContentView), 10, 0), R.id.vp_title));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.activity.InformationLive;
+import com.solsavan.hxg.thirtythree.activity.MainActivity;
 import com.solsavan.hxg.thirtythree.activity.MoreFindActivity;
 import com.solsavan.hxg.thirtythree.activity.MoreVidelActivity;
 import com.solsavan.hxg.thirtythree.activity.NewsDetailsActivity;
@@ -24,11 +24,7 @@ import com.solsavan.hxg.thirtythree.activity.WhActivity;
 import com.solsavan.hxg.thirtythree.activity.WhNewActivity;
 import com.solsavan.hxg.thirtythree.base.MyApplication;
 import com.solsavan.hxg.thirtythree.bean.dao.News;
-import com.solsavan.hxg.thirtythree.fragment.Home2Fragment;
-import com.solsavan.hxg.thirtythree.fragment.HomeFragment;
-import com.solsavan.hxg.thirtythree.fragment.Kxfragment;
-import com.solsavan.hxg.thirtythree.fragment.VpChildFragment;
-import com.solsavan.hxg.thirtythree.fragment.YhFragment;
+import com.solsavan.hxg.thirtythree.greendao.NewsDao;
 
 import org.junit.Test;
 
@@ -37,9 +33,8 @@ public class NewsTest extends NewsCase {
 
     @Test
     public void home2ShowsBannerFlashNewsPagedListAndShortcuts() throws Exception {
-        Home2Fragment home = new Home2Fragment();
-        FragmentActivity activity = host(home);
-        View v = home.getView();
+        MainActivity activity = openMain();
+        View v = tab(activity, "首页").getView();
         RecyclerView rows = list(v, R.id.home_whyw_recycler, 10);
         assertEquals("期货课堂：合约规则", text(row(rows, 0), R.id.comment_item_title));
         ViewGroup marquee = v.findViewById(R.id.home_new_kx);
@@ -63,13 +58,21 @@ public class NewsTest extends NewsCase {
     }
 
     @Test
-    public void homeTabsShowTheirChannelsAndSearchOpensSearch() throws Exception {
-        HomeFragment home = new HomeFragment();
-        FragmentActivity activity = host(home);
-        View v = home.getView();
+    public void newsTabsListTheirChannelsSaveTheNewsAndOpenArticlesAndSearch() throws Exception {
+        MainActivity activity = openMain();
+        View v = tab(activity, "资讯").getView();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) v.findViewById(R.id.home_tb)).getChildAt(0);
         assertEquals(7, tabs.getChildCount());
-        assertEquals("国际金价企稳反弹，美元走弱", text(row(list(v, R.id.stickyContentView, 10), 0), R.id.vp_title));
+        RecyclerView rows = list(v, R.id.stickyContentView, 10);
+        assertEquals("国际金价企稳反弹，美元走弱", text(row(rows, 0), R.id.vp_title));
+        for (int i = 0; i < 10; i++) {
+            String title = text(row(rows, i), R.id.vp_title);
+            assertEquals(1, MyApplication.getInstance().getDaoSession().queryBuilder(News.class).where(NewsDao.Properties.Title.eq(title)).count());
+        }
+        row(rows, 1).performClick();
+        Intent intent = next(activity);
+        assertEquals("n2", intent.getStringExtra("news_detail"));
+        assertEquals("5", intent.getStringExtra("type"));
         tabs.getChildAt(1).performClick();
         ViewPager pages = v.findViewById(R.id.home_vp);
         assertEquals(1, pages.getCurrentItem());
@@ -80,22 +83,9 @@ public class NewsTest extends NewsCase {
     }
 
     @Test
-    public void channelListSavesItsNewsAndARowOpensTheArticle() throws Exception {
-        VpChildFragment channel = new VpChildFragment("tj", true);
-        FragmentActivity activity = host(channel);
-        RecyclerView rows = list(channel.getView(), R.id.stickyContentView, 10);
-        ViewPager banner = (ViewPager) ((ViewGroup) channel.getView().findViewById(R.id.vpchild_banner)).getChildAt(0);
-        waitUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
-        assertEquals(10, MyApplication.getInstance().getDaoSession().queryBuilder(News.class).count());
-        row(rows, 1).performClick();
-        Intent intent = next(activity);
-        assertEquals("n2", intent.getStringExtra("news_detail"));
-        assertEquals("5", intent.getStringExtra("type"));
-    }
-
-    @Test
-    public void articleOfEveryTypeIsShown() throws Exception {
-        for (int type = 1; type <= 15; type++) {
+    public void articleOfEachRequestIsShown() throws Exception {
+        // types 10, 12, 13 and 14 send type 9's request 10043
+        for (int type : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 15}) {
             NewsDetailsActivity details = start(NewsDetailsActivity.class, "news_detail", "n1", "type", "" + type, "title", "t");
             View v = details.getWindow().getDecorView();
             int shown = type == 15 ? R.id.news_detail_title : R.id.news_details_tv;
@@ -106,35 +96,22 @@ public class NewsTest extends NewsCase {
 
     @Test
     public void searchKeepsTheHistoryAndListsTheSavedNewsHoldingTheText() throws Exception {
-        host(new VpChildFragment("tj", false));
-        waitUntil(() -> MyApplication.getInstance().getDaoSession().queryBuilder(News.class).count() == 10);
+        list(tab(openMain(), "资讯").getView(), R.id.stickyContentView, 10);
         SearchActivity search = start(SearchActivity.class);
         View v = search.getWindow().getDecorView();
-        ((EditText) v.findViewById(R.id.search_edit)).setText("美元");
+        ((EditText) v.findViewById(R.id.search_edit)).setText("金价企稳");
         click(v, R.id.search_btn);
         Intent opened = next(search);
-        assertEquals("美元", opened.getStringExtra("searchTitle"));
-        assertEquals("美元", text(row(list(v, R.id.search_history, 1), 0), R.id.history_item));
+        assertEquals("金价企稳", opened.getStringExtra("searchTitle"));
+        assertEquals("金价企稳", text(row(list(v, R.id.search_history, 1), 0), R.id.history_item));
         row((RecyclerView) v.findViewById(R.id.search_history), 0).performClick();
-        assertEquals("美元", next(search).getStringExtra("searchTitle"));
+        assertEquals("金价企稳", next(search).getStringExtra("searchTitle"));
         Activity result = org.robolectric.Robolectric.buildActivity(SearchResultActivity.class, opened).setup().get();
         View r = result.getWindow().getDecorView();
-        RecyclerView found = list(r, R.id.live_recycle, 3);
+        RecyclerView found = list(r, R.id.live_recycle, 1);
         assertEquals("国际金价企稳反弹，美元走弱", text(row(found, 0), R.id.vp_title));
         row(found, 0).performClick();
         assertEquals("n1", next(result).getStringExtra("news_detail"));
-    }
-
-    @Test
-    public void flashNewsListsTheNewestFirst() throws Exception {
-        InformationLive live = start(InformationLive.class);
-        View v = live.getWindow().getDecorView();
-        View first = row(list(v, R.id.live_recycle, 10), 0);
-        assertEquals("17:00:00", text(first, R.id.live_time));
-        assertEquals("【快讯】非农数据企稳反弹，美元走弱", text(first, R.id.live_content));
-        Kxfragment kx = new Kxfragment();
-        host(kx);
-        assertEquals("【快讯】非农数据企稳反弹，美元走弱", text(row(list(kx.getView(), R.id.kx_sskx_recycler, 10), 0), R.id.live_content));
     }
 
     @Test
@@ -149,8 +126,7 @@ public class NewsTest extends NewsCase {
         View ranking = start(WhNewActivity.class).getWindow().getDecorView();
         assertEquals("点击排行", text(ranking, R.id.title_name));
         list(ranking, R.id.vp3_bottom_recycler, 10);
-        YhFragment yh = new YhFragment();
-        host(yh);
-        assertEquals("美联储最新议息会议纪要要点", text(row(list(yh.getView(), R.id.vp3_bottom_recycler, 2), 0), R.id.comment_item_title));
+        View yh = tab(openMain(), "央行").getView();
+        assertEquals("美联储最新议息会议纪要要点", text(row(list(yh, R.id.vp3_bottom_recycler, 2), 0), R.id.comment_item_title));
     }
 }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-/** What the plaza and user-centre tests share: a new user of their own, a host for a page, a list's rows. */
+/** What the plaza and user-centre tests share: a new user of their own, a list's rows. */
 abstract class PlazaCase extends ServerTest {
     private static int next;
 
@@ -49,12 +47,6 @@ abstract class PlazaCase extends ServerTest {
         Preferences.getInstance().put(Preferences.PrefKey.USERTOKEN, user.getString("token"));
         Preferences.getInstance().put(Preferences.PrefKey.USERNAME, user.getString("username"));
         Preferences.getInstance().put(Preferences.PrefKey.LOGINSTATE, "true");
-    }
-
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

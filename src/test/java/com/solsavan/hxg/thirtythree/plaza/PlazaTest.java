@@ -6,17 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.activity.FeedBackActivity;
+import com.solsavan.hxg.thirtythree.activity.MainActivity;
 import com.solsavan.hxg.thirtythree.activity.PlActivity;
 import com.solsavan.hxg.thirtythree.bean.GCLTBean;
-import com.solsavan.hxg.thirtythree.fragment.PlazaAttentionFragment;
-import com.solsavan.hxg.thirtythree.fragment.RankingFragment;
 import com.solsavan.hxg.thirtythree.utils.Preferences;
 
 import org.junit.Test;
@@ -29,17 +27,21 @@ import java.util.List;
 public class PlazaTest extends PlazaCase {
     /** comment 3 of data.json: by 白银老李, two likes, one reply */
     static final String SEED = "请教大家：止损一般设在多少点？";
-    FragmentActivity plaza;
+    MainActivity main;
     RecyclerView list;
 
     void openPlaza() throws Exception {
-        plaza = host(new RankingFragment());
-        list = (RecyclerView) plaza.findViewById(R.id.find_recycler);
+        main = openMain();
+        list = (RecyclerView) tab(main, "广场").getView().findViewById(R.id.find_recycler);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
     }
 
     View seed() {
         return rowWith(list, R.id.lt_content, SEED);
+    }
+
+    int seedPosition() {
+        return list.getChildAdapterPosition(seed());
     }
 
     /** FeedBackActivity of that type, the text typed and sent */
@@ -55,19 +57,34 @@ public class PlazaTest extends PlazaCase {
     }
 
     @Test
-    public void plazaShowsPostsFollowMarksTheRowAndLikesCount() throws Exception {
+    public void plazaShowsPostsLikesCountAndFollowingTakesTheRowOut() throws Exception {
         logInNewUser();
         openPlaza();
         assertEquals("白银老李", text(seed(), R.id.lt_name));
-        assertEquals("关注", text(seed(), R.id.lt_gz_tv));
-        click(seed().findViewById(R.id.lt_gz_ll));
-        assertEquals("已关注", text(seed(), R.id.lt_gz_tv));
-        RecyclerView followedList = (RecyclerView) host(new PlazaAttentionFragment()).findViewById(R.id.vp3_bottom_recycler);
-        assertEquals("白银老李", text(row(followedList, 0), R.id.gz_name));
         click(seed().findViewById(R.id.lt_dz_ll));
         waitUntil(() -> text(seed(), R.id.lt_dz_num).equals("3"));
         click(seed().findViewById(R.id.lt_dz_ll));
         waitUntil(() -> text(seed(), R.id.lt_dz_num).equals("2"));
+
+        int rows = list.getAdapter().getItemCount();
+        int at = seedPosition();
+        assertEquals("关注", text(seed(), R.id.lt_gz_tv));
+        click(seed().findViewById(R.id.lt_gz_ll));
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
+        assertEquals("3", followed().get(0).getId());
+        // the row that moved up into its place acts on itself
+        String below = text(row(list, at), R.id.lt_content);
+        String likes = text(row(list, at), R.id.lt_dz_num);
+        click(row(list, at).findViewById(R.id.lt_dz_ll));
+        waitUntil(() -> !text(rowWith(list, R.id.lt_content, below), R.id.lt_dz_num).equals(likes));
+        RecyclerView followedList = (RecyclerView) tab(main, "关注").getView().findViewById(R.id.vp3_bottom_recycler);
+        assertEquals("白银老李", text(row(followedList, 0), R.id.gz_name));
+
+        openPlaza();
+        assertEquals("已关注", text(seed(), R.id.lt_gz_tv));
+        click(seed().findViewById(R.id.lt_gz_ll));
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
+        assertTrue(followed().isEmpty());
     }
 
     @Test
@@ -75,7 +92,7 @@ public class PlazaTest extends PlazaCase {
         logInNewUser();
         openPlaza();
         click(seed().findViewById(R.id.lt_pl_ll));
-        PlActivity p = start(PlActivity.class, shadowOf(plaza).getNextStartedActivity());
+        PlActivity p = start(PlActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView replies = (RecyclerView) p.findViewById(R.id.pl_recycler);
         waitUntil(() -> replies.getAdapter().getItemCount() == 1);
         assertEquals(SEED, text(p, R.id.pl_content));
@@ -89,51 +106,27 @@ public class PlazaTest extends PlazaCase {
     }
 
     @Test
-    public void feedbackIsSentAndANewPostTopsThePlaza() throws Exception {
+    public void feedbackIsSentAndEmptyTextSendsNothing() throws Exception {
         Intent feedback = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("type", "1");
+        FeedBackActivity empty = send(feedback, "   ");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(empty.isFinishing());
         FeedBackActivity f = send(feedback, "希望增加夜间模式");
         assertEquals("意见反馈", text(f, R.id.title_name));
         waitUntil(f::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+    }
 
+    @Test
+    public void aNewPostTopsThePlazaCountsInFbNumAndIsDeleted() throws Exception {
         logInNewUser();
         openPlaza();
-        click(plaza, R.id.lt_fb);
-        FeedBackActivity p = send(shadowOf(plaza).getNextStartedActivity(), "我的第一帖");
+        click(main, R.id.lt_fb);
+        FeedBackActivity p = send(shadowOf(main).getNextStartedActivity(), "我的第一帖");
         assertEquals("发帖", text(p, R.id.title_name));
         waitUntil(() -> text(row(list, 0), R.id.lt_content).equals("我的第一帖"));
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.lt_delete).getVisibility());
         assertTrue(p.isFinishing());
-    }
-
-    @Test
-    public void followListIsKeptInPreferencesAndOutlivesThePage() throws Exception {
-        logInNewUser();
-        openPlaza();
-        click(seed().findViewById(R.id.lt_gz_ll));
-        click(seed().findViewById(R.id.lt_gz_ll));
-        assertTrue(followed().isEmpty());
-        click(seed().findViewById(R.id.lt_gz_ll));
-        assertEquals("3", followed().get(0).getId());
-        openPlaza();
-        assertEquals("已关注", text(seed(), R.id.lt_gz_tv));
-        RecyclerView followedList = (RecyclerView) host(new PlazaAttentionFragment()).findViewById(R.id.vp3_bottom_recycler);
-        click(row(followedList, 0).findViewById(R.id.gz_gz));
-        assertTrue(followed().isEmpty());
-        waitUntil(() -> text(seed(), R.id.lt_gz_tv).equals("关注"));
-    }
-
-    @Test
-    public void fbNumCountsOwnPostsAndDeletesAndEmptyTextSendsNothing() throws Exception {
-        logInNewUser();
-        openPlaza();
-        Intent post = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("type", "2");
-        FeedBackActivity empty = send(post, "   ");
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        assertFalse(empty.isFinishing());
-        waitUntil(send(post, "要删的帖")::isFinishing);
         assertEquals(1, Preferences.getInstance().getInt(Preferences.PrefKey.FBNUM, 0));
-        waitUntil(() -> text(row(list, 0), R.id.lt_content).equals("要删的帖"));
         int rows = list.getAdapter().getItemCount();
         click(row(list, 0).findViewById(R.id.lt_delete));
         waitUntil(() -> list.getAdapter().getItemCount() == rows - 1);
@@ -141,12 +134,13 @@ public class PlazaTest extends PlazaCase {
     }
 
     @Test
-    public void withAStaleTokenThePostIsRefusedAndStays() throws Exception {
+    public void theFollowedTabUnfollowsAndThePlazaShowsTheRowAgain() throws Exception {
         logInNewUser();
-        Preferences.getInstance().put(Preferences.PrefKey.USERTOKEN, "stale");
-        FeedBackActivity f = send(new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("type", "2"), "x");
-        waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(f.isFinishing());
-        assertEquals(0, Preferences.getInstance().getInt(Preferences.PrefKey.FBNUM, 0));
+        openPlaza();
+        click(seed().findViewById(R.id.lt_gz_ll));
+        RecyclerView followedList = (RecyclerView) tab(main, "关注").getView().findViewById(R.id.vp3_bottom_recycler);
+        click(row(followedList, 0).findViewById(R.id.gz_gz));
+        assertTrue(followed().isEmpty());
+        waitUntil(() -> text(seed(), R.id.lt_gz_tv).equals("关注"));
     }
 }

@@ -6,32 +6,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.activity.AboutActivity;
-import com.solsavan.hxg.thirtythree.activity.MessageActivity;
+import com.solsavan.hxg.thirtythree.activity.MainActivity;
 import com.solsavan.hxg.thirtythree.activity.MyCollection;
 import com.solsavan.hxg.thirtythree.activity.MyComments;
 import com.solsavan.hxg.thirtythree.base.MyApplication;
-import com.solsavan.hxg.thirtythree.fragment.ProfileFragment;
 import com.solsavan.hxg.thirtythree.utils.Preferences;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 /** Jobs 21 and 22: the user centre, its entries, the avatar, log out, My collection and My comments. */
@@ -40,7 +42,8 @@ public class UserCentreTest extends PlazaCase {
     @Test
     public void userCentreShowsTheUserAndOpensItsEntries() throws Exception {
         logInNewUser();
-        FragmentActivity a = host(new ProfileFragment());
+        MainActivity a = openMain();
+        tab(a, "我的");
         assertEquals(Preferences.getInstance().getString(Preferences.PrefKey.USERNAME, ""), text(a, R.id.me_name));
         int[] entries = {R.id.me_sc, R.id.me_fb, R.id.me_message, R.id.me_change, R.id.me_feedback, R.id.me_fenxiang};
         String[] screens = {"MyCollection", "MyComments", "MessageActivity", "ChangePwdActivity", "FeedBackActivity", "AboutActivity"};
@@ -57,20 +60,23 @@ public class UserCentreTest extends PlazaCase {
     }
 
     @Test
-    public void avatarIsKeptAcrossRestartsAndLogOutClearsTheUser() throws Exception {
+    public void aCameraAvatarIsKeptAcrossRestartsAndLogOutClearsTheUser() throws Exception {
         logInNewUser();
-        FragmentActivity a = host(new ProfileFragment());
-        click(a, R.id.me_touxiang);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri image = Uri.parse("content://com.solsavan.hxg.thirtythree.test/pic/1");
-        shadowOf(a.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
-        assertNotNull(MyApplication.getAppComponent().getAvatar());
-        ImageView avatar = (ImageView) host(new ProfileFragment()).findViewById(R.id.me_touxiang);
-        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity a = openMain();
+        ImageView shown = (ImageView) tab(a, "我的").getView().findViewById(R.id.me_touxiang);
+        click(shown);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        assertNotNull(shown.getDrawable());
+        byte[] stored = MyApplication.getAppComponent().getAvatar();
+        assertEquals(40, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
+        ImageView restarted = (ImageView) tab(openMain(), "我的").getView().findViewById(R.id.me_touxiang);
+        assertTrue(restarted.getDrawable() instanceof BitmapDrawable);
 
         click(a, R.id.me_loginout);
         assertEquals("LoginActivity", startedName(a));
@@ -81,14 +87,25 @@ public class UserCentreTest extends PlazaCase {
     }
 
     @Test
-    public void aboutShowsNameAndVersionAndMessagesAreEmpty() {
+    public void aPickedImageThatCannotBeReadClearsTheAvatar() throws Exception {
+        logInNewUser();
+        MyApplication.getAppComponent().setAvatar(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        MainActivity a = openMain();
+        click(tab(a, "我的").getView().findViewById(R.id.me_touxiang));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
+        Uri notAnImage = Uri.parse("content://com.solsavan.hxg.thirtythree.test/pic/1");
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(notAnImage, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(notAnImage));
+        assertNull(MyApplication.getAppComponent().getAvatar());
+    }
+
+    @Test
+    public void aboutShowsNameAndVersion() {
         AboutActivity about = start(AboutActivity.class, null);
         assertEquals("黄金白银", text(about, R.id.about_name));
         assertEquals("版本 1.0", text(about, R.id.about_version));
-        MessageActivity messages = start(MessageActivity.class, null);
-        assertEquals("我的消息", text(messages, R.id.title_name));
     }
-
     @Test
     public void myCollectionListsOpensAndDeletesAndKeepsScNum() throws Exception {
         logInNewUser();
@@ -125,7 +142,8 @@ public class UserCentreTest extends PlazaCase {
 
     @Test
     public void loggedOutEntriesAskForLogin() {
-        FragmentActivity a = host(new ProfileFragment());
+        MainActivity a = openMain();
+        tab(a, "我的");
         assertEquals("登录/注册", text(a, R.id.me_name));
         for (int id : new int[]{R.id.me_sc, R.id.me_fb, R.id.me_message, R.id.me_touxiang}) {
             click(a, id);

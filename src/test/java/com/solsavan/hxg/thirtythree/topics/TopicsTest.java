@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.solsavan.hxg.thirtythree.activity.FindBtnActivity;
 import com.solsavan.hxg.thirtythree.activity.HqActivity;
 import com.solsavan.hxg.thirtythree.activity.HqItemActivity;
 import com.solsavan.hxg.thirtythree.activity.JgJdActivity;
+import com.solsavan.hxg.thirtythree.activity.MainActivity;
 import com.solsavan.hxg.thirtythree.activity.NewsActivity;
 import com.solsavan.hxg.thirtythree.activity.NewsDetailsActivity;
 import com.solsavan.hxg.thirtythree.activity.SilverZtDetailActivity;
@@ -29,12 +29,6 @@ import com.solsavan.hxg.thirtythree.activity.WenDaActivity;
 import com.solsavan.hxg.thirtythree.activity.WxtsActivity;
 import com.solsavan.hxg.thirtythree.activity.ZtActivity;
 import com.solsavan.hxg.thirtythree.base.AppConfig;
-import com.solsavan.hxg.thirtythree.fragment.AttentionFragment;
-import com.solsavan.hxg.thirtythree.fragment.ChoicenessFragment;
-import com.solsavan.hxg.thirtythree.fragment.DiscoveryFragment;
-import com.solsavan.hxg.thirtythree.fragment.HqFragment;
-import com.solsavan.hxg.thirtythree.fragment.KnowledgeFragment;
-import com.solsavan.hxg.thirtythree.fragment.WebClassFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,19 +43,20 @@ public class TopicsTest extends TopicsCase {
         return (WebView) ((com.tencent.smtt.sdk.WebView) parent.findViewById(id)).getView();
     }
 
-    static List<Fragment> children(FragmentActivity host) {
-        return host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+    static List<Fragment> children(Fragment page) {
+        return page.getChildFragmentManager().getFragments();
     }
 
     @Test
     public void topicsOpenTheirArticlesAndSpecialsListColumnists() throws Exception {
-        FragmentActivity a = host(new ChoicenessFragment());
-        View topic = first(a.findViewById(R.id.choiceness_recycler), 3);
+        MainActivity a = openMain();
+        View page = tab(a, "精选").getView();
+        View topic = first(page.findViewById(R.id.choiceness_recycler), 3);
         assertEquals("白银投资全攻略", text(topic, R.id.silverzt_item_title));
         topic.performClick();
         View article = first(Robolectric.buildActivity(SilverZtDetailActivity.class, next(a)).setup().get().findViewById(R.id.silverzt_detail_recycler), 10);
         assertEquals("专题文章：国际金价窄幅整理，央行表态偏鹰", text(article, R.id.comment_item_title));
-        a.findViewById(R.id.choiceness_hq).performClick();
+        page.findViewById(R.id.choiceness_hq).performClick();
         View quote = first(Robolectric.buildActivity(HqItemActivity.class, next(a)).setup().get().findViewById(R.id.hq_item_recycler), 3);
         assertEquals("美元指数", text(quote, R.id.hq_f_item_item_name));
 
@@ -95,44 +90,44 @@ public class TopicsTest extends TopicsCase {
 
     @Test
     public void quotesByExchangeAndTheQuotePageOpensInnerLinks() throws Exception {
-        FragmentActivity a = host(new HqFragment());
-        assertEquals("沪金主力", text(first(a.findViewById(R.id.hq_item_recycler), 3), R.id.hq_f_item_item_name));
-        ((ViewPager) a.findViewById(R.id.hq_vp)).setCurrentItem(3);
-        Fragment shown = children(a).stream().filter(Fragment::getUserVisibleHint).findFirst().get();
+        MainActivity main = openMain();
+        Fragment quotes = tab(main, "报价");
+        assertEquals("沪金主力", text(first(quotes.getView().findViewById(R.id.hq_item_recycler), 3), R.id.hq_f_item_item_name));
+        ((ViewPager) quotes.getView().findViewById(R.id.hq_vp)).setCurrentItem(3);
+        Fragment shown = children(quotes).stream().filter(Fragment::getUserVisibleHint).findFirst().get();
         assertEquals("美原油", text(first(shown.getView().findViewById(R.id.hq_item_recycler), 3), R.id.hq_f_item_item_name));
 
-        FragmentActivity d = host(new DiscoveryFragment());
-        WebView page = web(d.getWindow().getDecorView(), R.id.hq_webview);
+        WebView page = web(tab(main, "行情").getView(), R.id.hq_webview);
         assertEquals(AppConfig.quoteUrl, shadowOf(page).getLastLoadedUrl());
         WebViewClient links = shadowOf(page).getWebViewClient();
         assertTrue(links.shouldOverrideUrlLoading(page, AppConfig.innerUrl + "quote-wh.html"));
-        Intent open = next(d);
+        Intent open = next(main);
         assertEquals(AdvOpenActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(AppConfig.innerUrl + "quote-wh.html", open.getStringExtra("adv_url"));
         links.shouldOverrideUrlLoading(page, "http://elsewhere.example/");
-        assertNull(next(d));
+        assertNull(next(main));
         HqActivity hq = start(HqActivity.class);
         assertEquals(AppConfig.quoteUrl, shadowOf(web(hq.getWindow().getDecorView(), R.id.hq_webview)).getLastLoadedUrl());
     }
 
     @Test
     public void knowledgeTabsClassTilesAndAttentionTabs() throws Exception {
-        FragmentActivity k = host(new KnowledgeFragment());
-        Fragment lessons = children(k).get(0);
+        MainActivity main = openMain();
+        Fragment knowledge = tab(main, "知识");
+        Fragment lessons = children(knowledge).get(0);
         WebView lessonPage = web(lessons.getView(), R.id.web_webview);
         assertEquals("http://lessons.example/Mobile/app/LessonList", shadowOf(lessonPage).getLastLoadedUrl());
         shadowOf(lessonPage).getWebViewClient().shouldOverrideUrlLoading(lessonPage, "http://elsewhere.example/");
-        assertEquals("http://elsewhere.example/", next(k).getStringExtra("adv_url"));
-        k.findViewById(R.id.knowledge_zl).performClick();
+        assertEquals("http://elsewhere.example/", next(main).getStringExtra("adv_url"));
+        knowledge.getView().findViewById(R.id.knowledge_zl).performClick();
         waitUntil(lessons::isHidden);
-        waitUntil(() -> ((RecyclerView) children(k).get(1).getView().findViewById(R.id.live_recycle)).getAdapter().getItemCount() > 0);
-        k.findViewById(R.id.knowledge_qh).performClick();
-        assertEquals("了解期货", next(k).getStringExtra("Content"));
+        waitUntil(() -> ((RecyclerView) children(knowledge).get(1).getView().findViewById(R.id.live_recycle)).getAdapter().getItemCount() > 0);
+        knowledge.getView().findViewById(R.id.knowledge_qh).performClick();
+        assertEquals("了解期货", next(main).getStringExtra("Content"));
 
-        FragmentActivity tiles = host(new WebClassFragment());
-        tiles.findViewById(R.id.web_class_7).performClick();
-        assertEquals("大师推荐", next(tiles).getStringExtra("Content"));
-        FragmentActivity attention = host(new AttentionFragment());
+        tab(main, "网课").getView().findViewById(R.id.web_class_7).performClick();
+        assertEquals("大师推荐", next(main).getStringExtra("Content"));
+        View attention = tab(main, "学习").getView();
         ((ViewGroup) attention.findViewById(R.id.find_tb)).getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) attention.findViewById(R.id.find_vp)).getCurrentItem());
     }
