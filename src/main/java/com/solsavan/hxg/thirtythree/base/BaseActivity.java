@@ -16,7 +16,8 @@ public class BaseActivity extends AppCompatActivity {
     private LoadingDialog loadingDialog;
 
     public void showLoading(Context context) {
-        if (loadingDialog == null) {
+        // A new dialog for each showing: LoadingDialog sets up its turning icon only when created.
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = new LoadingDialog(context);
         }
         if (!loadingDialog.isShowing() && !isFinishing()) {

@@ -59,7 +59,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoading(Context context) {
-        if (loadingDialog == null) {
+        // A new dialog for each showing: LoadingDialog sets up its turning icon only when created.
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = new LoadingDialog(context);
         }
         if (!loadingDialog.isShowing()) {

@@ -87,10 +87,10 @@ public class LoadingDialog extends Dialog {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is answered with the cancelable flag and never reaches the superclass
-        // handler.
+        // The back key reaches the superclass handler, which closes the dialog, only when it is
+        // cancelable.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return cancelable;
+            return !cancelable || super.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);
     }

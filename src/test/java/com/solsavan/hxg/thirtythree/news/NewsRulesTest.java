@@ -2,20 +2,31 @@ package com.solsavan.hxg.thirtythree.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
 
 import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.activity.HqActivity;
 import com.solsavan.hxg.thirtythree.activity.InformationLive;
 import com.solsavan.hxg.thirtythree.activity.LoginActivity;
 import com.solsavan.hxg.thirtythree.activity.NewsDetailsActivity;
 import com.solsavan.hxg.thirtythree.activity.SearchActivity;
 import com.solsavan.hxg.thirtythree.adapter.LiveItemAdapter;
 import com.solsavan.hxg.thirtythree.fragment.VpChildFragment;
+import com.solsavan.hxg.thirtythree.utils.LoadingDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -58,6 +69,33 @@ public class NewsRulesTest extends NewsCase {
         click(l, R.id.all_load_fail);
         list(l, R.id.live_recycle, 10);
         assertFalse(l.findViewById(R.id.all_load_fail).isShown());
+    }
+
+    /** the loading dialog shown last: it shows its text and icon, and the icon turns */
+    private static Dialog turningLoadingDialog() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        assertEquals("加载中…", text(loading.getWindow().getDecorView(), R.id.tv_loading));
+        assertNotNull(((ImageView) loading.findViewById(R.id.iv_loading)).getDrawable());
+        assertTrue(loading.findViewById(R.id.iv_loading).getAnimation() instanceof RotateAnimation);
+        return loading;
+    }
+
+    @Test
+    public void loadingDialogsShowTheirTextAndTurningIconEachTimeAndBackClosesThem() throws Exception {
+        // the quote page never finishes loading here, so its dialog stays up
+        start(HqActivity.class);
+        Dialog quotes = turningLoadingDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        quotes.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        quotes.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(quotes.isShowing());
+
+        InformationLive live = offlineStart();
+        View retry = live.findViewById(R.id.all_load_fail);
+        waitUntil(retry::isShown);
+        retry.performClick();
+        turningLoadingDialog();
     }
 
     private static InformationLive offlineStart() {

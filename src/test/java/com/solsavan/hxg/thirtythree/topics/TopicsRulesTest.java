@@ -1,27 +1,18 @@
 package com.solsavan.hxg.thirtythree.topics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.animation.RotateAnimation;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.solsavan.hxg.thirtythree.R;
-import com.solsavan.hxg.thirtythree.activity.HqActivity;
 import com.solsavan.hxg.thirtythree.activity.NewsActivity;
 import com.solsavan.hxg.thirtythree.activity.WenDaActivity;
 import com.solsavan.hxg.thirtythree.fragment.ChoicenessFragment;
-import com.solsavan.hxg.thirtythree.utils.LoadingDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the topic screens rest on: NewsActivity's channel choice, paging, failures. */
@@ -61,17 +52,6 @@ public class TopicsRulesTest extends TopicsCase {
         assertEquals(12, list.getAdapter().getItemCount());
         refresh(wenda.findViewById(R.id.live_refresh));
         assertEquals("白银和黄金哪个波动更大？", text(first(list, 10), R.id.wenda_item_title));
-    }
-
-    @Test
-    public void theLoadingDialogShowsItsTextAndIconAndTurns() {
-        start(HqActivity.class);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
-        assertEquals("加载中…", ((TextView) loading.findViewById(R.id.tv_loading)).getText().toString());
-        ImageView icon = loading.findViewById(R.id.iv_loading);
-        assertNotNull(icon.getDrawable());
-        assertTrue(icon.getAnimation() instanceof RotateAnimation);
     }
 
     @Test
