@@ -125,6 +125,7 @@ public class PlazaTest extends PlazaCase {
         FeedBackActivity p = send(shadowOf(main).getNextStartedActivity(), "我的第一帖");
         assertEquals("发帖", text(p, R.id.title_name));
         waitUntil(() -> text(row(list, 0), R.id.lt_content).equals("我的第一帖"));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.lt_delete).getVisibility());
         assertTrue(p.isFinishing());
         assertEquals(1, Preferences.getInstance().getInt(Preferences.PrefKey.FBNUM, 0));
         int rows = list.getAdapter().getItemCount();

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -70,7 +69,6 @@ public class UserCentreTest extends PlazaCase {
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         assertNotNull(shown.getDrawable());
         byte[] stored = MyApplication.getAppComponent().getAvatar();
@@ -106,6 +104,7 @@ public class UserCentreTest extends PlazaCase {
         assertEquals("黄金白银", text(about, R.id.about_name));
         assertEquals("版本 1.0", text(about, R.id.about_version));
     }
+
     @Test
     public void myCollectionListsOpensAndDeletesAndKeepsScNum() throws Exception {
         logInNewUser();
