@@ -19,6 +19,7 @@ import apiserver.StandInServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solsavan.hxg.thirtythree.activity.MainActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 /** Base of the tests that talk to the stand-in API server: one server for the run, the app pointed at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +46,15 @@ public abstract class ServerTest {
         server.failRequests();
     }
 
-    /** ButterKnife's click guard waits for the main looper: let it run so later clicks are not dropped. */
+    /**
+     * The answers still on their way arrive and are shown before the test ends: what reaches the main
+     * looper later would run in the next test's set-up. ButterKnife's click guard waits for the looper too.
+     */
     @After
-    public void runPendingWork() {
+    public void runPendingWork() throws Exception {
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
