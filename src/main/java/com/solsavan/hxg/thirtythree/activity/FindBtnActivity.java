@@ -115,12 +115,12 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
                     WHZTBean whztBean = (WHZTBean) response.data;
                     find_tv.setText(whztBean.getTabloid());
                     List<WHZTBean.Content> list = whztBean.getContent();
-                    // Only the first content group is shown, so the response has to carry at least
-                    // one.
-                    updateList(list.get(0).getContent(), 0);
-                    live_refresh.finishRefresh();
+                    // Only the first content group is shown; an answer without one leaves the list
+                    // as it is.
+                    updateList(list.isEmpty() ? null : list.get(0).getContent(), 0);
                 }
             }
+            live_refresh.finishRefresh();
             all_progress.setVisibility(View.GONE);
 
         }

@@ -94,6 +94,9 @@ public class GoldClassDetailActivity extends BaseActivity implements EventSource
                 HtmlImageGetter html = new HtmlImageGetter(news_details_tv, context);
                 news_details_tv.setText(Html.fromHtml(ja.getString("content"), html, null));
             }
+        } else {
+            // A refusal without data offers the retry, as a failure does.
+            onFailure(response);
         }
     }
 

@@ -101,9 +101,10 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         if (view.getId() == R.id.title_back) {
             finish();
         } else if (view.getId() == R.id.all_load_fail) {
-            // The retry reloads in mode 0 but keeps the current maxId, which is not reset here.
+            // The retry reloads the newest items in mode 0, as a pull-to-refresh does.
             showLoading(this);
             all_load_fail_rl.setVisibility(View.GONE);
+            maxId = "0";
             loadData(0);
         }
     }
@@ -143,12 +144,18 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         // Any failure, including a failed load-more, shows the full-page retry view.
         all_load_fail_rl.setVisibility(View.VISIBLE);
         hideLoading();
+        if (response.mode == 0) {
+            live_refresh.finishRefresh();
+        } else {
+            live_refresh.finishLoadMore();
+        }
     }
 
     private void updateList(List<InformationLiveBean.LiveDetail> list, int mode) {
         if (mode == 0) {
             // An empty or null first page leaves liveList untouched and shows the retry view.
             if (list != null && list.size() > 0) {
+                all_load_fail_rl.setVisibility(View.GONE);
                 liveList.clear();
                 liveList.addAll(list);
                 adapter.setItems(liveList);

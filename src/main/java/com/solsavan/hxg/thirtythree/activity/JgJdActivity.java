@@ -77,8 +77,8 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
         live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is advanced before the request and is not rolled back on failure or an
-                // empty page. For example, if page 2 fails, the next load-more asks for page 3.
+                // page is advanced before the request and rolled back on failure or an empty page,
+                // so the next load-more asks for the same page again.
                 page += 1;
                 loadData(1);
             }
@@ -99,6 +99,9 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
                     updateList((List<GuiJInShuBean>) response.data, 1);
                     live_refresh.finishLoadMore();
                 }
+            } else {
+                live_refresh.finishRefresh();
+                live_refresh.finishLoadMore();
             }
             hideLoading();
         }
@@ -112,6 +115,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
         if (response.mode == 0) {
             live_refresh.finishRefresh();
         } else {
+            page--;
             live_refresh.finishLoadMore();
         }
         ToastUtils.showToast(this, "网络有点问题，请检查后重试");
@@ -133,6 +137,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
                 adapter.setItems(items);
                 adapter.notifyDataChanged();
             } else {
+                page--;
                 ToastUtils.showToast("没有更多数据");
             }
         }

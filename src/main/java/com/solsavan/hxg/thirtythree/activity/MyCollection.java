@@ -154,9 +154,11 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 				if(response.data!=null){
 					if (response.type == 0) {
 						List<CollectionBean> live = (List<CollectionBean>) response.data;
-						// An empty first page shows a non-clickable message, so tapping it does
-						// not retry.
+						// An empty first page empties the list and shows a non-clickable message,
+						// so tapping it does not retry.
 						if(live.size()==0){
+							collections.clear();
+							adapter.notifyDataSetChanged();
 							allLoadFailRl.setVisibility(View.VISIBLE);
 							all_load_fail.setText("暂无收藏,快去收藏点喜欢的新闻吧~~");
 							all_load_fail.setClickable(false);
@@ -184,6 +186,7 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 
 	@Override
 	public void onFailure(ApiResponse response) {
+		hideLoading();
 		// A mode-0 failure shows a clickable retry prompt that reloads through onClick. A mode-1
 		// failure undoes the increment, so the next attempt asks for the same page.
 		if (response.type == 0) {

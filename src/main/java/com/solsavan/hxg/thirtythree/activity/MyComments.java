@@ -132,9 +132,11 @@ public class MyComments extends BaseActivity implements View.OnClickListener, Ev
 				if (response.data != null) {
 					if (response.type == 0) {
 						List<GCLTBean> commentList = (List<GCLTBean>) response.data;
-						// An empty first page shows a non-clickable message instead of the retry
-						// prompt.
+						// An empty first page empties the list and shows a non-clickable message
+						// instead of the retry prompt.
 						if(commentList.size()==0){
+							comments.clear();
+							adapter.notifyDataSetChanged();
 							allLoadFailRl.setVisibility(View.VISIBLE);
 							allLoadFail.setText("还没有发表过评论，快去发一条~~");
 							allLoadFail.setClickable(false);
@@ -170,6 +172,7 @@ public class MyComments extends BaseActivity implements View.OnClickListener, Ev
 		if (response.type == 0) {
 			liveRefresh.finishRefresh();
 			allLoadFailRl.setVisibility(View.VISIBLE);
+			allLoadFail.setText(R.string.load_fail_retry);
 			allLoadFail.setClickable(true);
 		} else {
 			// Undoes the increment made before the failed request.

@@ -182,8 +182,12 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void onFailure(ApiResponse response) {
-		// The same handling applies to every request code and mode.
+		// The same handling applies to every request code; a failed load-more asks for the same
+		// page again next time.
+		if (response.type == 1) page--;
 		showToast("加载失败，请刷新重试！");
 		hideLoading();
+		live_refresh.finishRefresh();
+		live_refresh.finishLoadMore();
 	}
 }

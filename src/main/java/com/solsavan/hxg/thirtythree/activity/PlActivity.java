@@ -68,8 +68,8 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
     String content;
 
     /**
-     * Reply page, starting at 1. Refresh resets it, load-more raises it, and a failed load-more
-     * lowers it again.
+     * Reply page, starting at 1. Refresh and a posted reply reset it, load-more raises it, and a
+     * failed or empty load-more lowers it again.
      */
     private int page = 1;
 
@@ -203,8 +203,10 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
                     plRefresh.finishRefresh();
                 } else if (response.mode == 1) {
                     List<GCLTBean> mData = (List<GCLTBean>) response.data;
-                    // An empty later page only shows a toast, and the list keeps what it has.
+                    // An empty later page steps the page back and shows a toast, and the list keeps
+                    // what it has.
                     if (mData.size() == 0) {
+                        page--;
                         ToastUtils.show("\u6682\u65e0\u66f4\u591a\u8bc4\u8bba");
                     } else {
                         comments.addAll(mData);
@@ -221,6 +223,7 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
                 showToast("\u56de\u590d\u6210\u529f\uff01");
                 mainPlEt.setHint("\u56de\u590d\u5185\u5bb9...");
                 mainPlEt.setText("");
+                page = 1;
                 loadComments(0);
             }
         }
@@ -233,8 +236,9 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
             if (response.mode == 0) {
                 allProgressLl.setVisibility(View.GONE);
                 allLoadFailRl.setVisibility(View.VISIBLE);
-                // Made clickable so the fail layout works as a retry button, undoing the
-                // empty-list case.
+                // Given the retry text and made clickable so the fail layout works as a retry
+                // button, undoing the empty-list case.
+                all_load_fail.setText(R.string.load_fail_retry);
                 all_load_fail.setClickable(true);
                 plRefresh.finishRefresh();
             } else {

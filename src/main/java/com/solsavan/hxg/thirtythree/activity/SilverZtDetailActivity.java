@@ -123,6 +123,9 @@ public class SilverZtDetailActivity extends BaseActivity implements EventSource 
 
             // Called on both the success and failure paths.
             silverztDetailRefresh.finishRefresh();
+        } else {
+            // A refusal without data offers the retry, as a failure does.
+            onFailure(response);
         }
     }
 

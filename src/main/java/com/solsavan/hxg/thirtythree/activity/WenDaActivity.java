@@ -132,7 +132,8 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
         all_progress.setVisibility(View.GONE);
         all_load_fail_rl.setVisibility(View.GONE);
         // Responses with another request code or with null data leave the list as it was. The
-        // spinner and failure view are hidden either way.
+        // spinner and failure view are hidden either way; a pull that brought no data ends, and a
+        // load-more asks for the same page next time.
         if (response.requestCode == 10040
                 && response.data != null) {
             if (response.status == 0) {//下拉刷新
@@ -142,6 +143,10 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
                 showList((List<WendaBean>) response.data, 1);
                 live_refresh.finishLoadMore();
             }
+        } else if (response.requestCode == 10040) {
+            if (response.status == 1) page--;
+            live_refresh.finishRefresh();
+            live_refresh.finishLoadMore();
         }
     }
 

@@ -82,6 +82,15 @@ public class startActivity extends BaseActivity implements EventSource {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left with back opens nothing later.
+        if (countdownHandler != null) {
+            countdownHandler.removeMessages(CountdownHandler.COUNTDOWN_MESSAGE);
+        }
+    }
+
     private void fetchManageConfig() {
         Map<String, String> map = ApiClient.appIdParams("APP_ID_PLACEHOLDER");
         HttpManager.getInstance().request(this, map, this, 10072, 3, 1);

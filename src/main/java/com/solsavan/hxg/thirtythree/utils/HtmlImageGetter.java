@@ -36,8 +36,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
                 float screenWidth = textView.getWidth();
                 // Only images wider than the view are scaled, and the aspect ratio is kept. A
                 // 720-wide view and a 1440 by 900 image give a scale of 0.5, so the image becomes
-                // 720 by 450. Narrower images keep their own size.
-                if (bitmap.getWidth() > screenWidth) {
+                // 720 by 450. Narrower images, and images that arrive before the view has a width,
+                // keep their own size.
+                if (screenWidth > 0 && bitmap.getWidth() > screenWidth) {
                     float sca = screenWidth / bitmap.getWidth();
                     int newWidth = (int) (bitmap.getWidth() * sca);
                     int newHeight = (int) (bitmap.getHeight() * sca);

@@ -501,16 +501,15 @@ public class JsonUtil {
         return r;
     }
     /**
-     * A null or empty body is never a success. parseObject is called directly here rather than
-     * through parseJson, so anything it throws is not caught in this class and reaches the caller
-     * of fillResponse.
+     * A null or empty body is never a success, nor is one that does not parse: fillResponse then
+     * gives code "-1".
      */
     private static boolean isSuccessCode(String cb)
     {
         if (isEmpty(cb))
             return false;
-        com.alibaba.fastjson.JSONObject jj = JSON.parseObject(cb);
-        return "200".equals(jj.getString("code"));
+        com.alibaba.fastjson.JSONObject jj = parseJson(cb);
+        return jj != null && "200".equals(jj.getString("code"));
     }
 
     /**

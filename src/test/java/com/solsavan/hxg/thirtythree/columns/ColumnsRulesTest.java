@@ -1,6 +1,7 @@
 package com.solsavan.hxg.thirtythree.columns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.support.v7.app.AppCompatActivity;
@@ -8,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.activity.GoldClassDetailActivity;
 import com.solsavan.hxg.thirtythree.activity.MoreFindActivity;
 import com.solsavan.hxg.thirtythree.activity.MoreVidelActivity;
 import com.solsavan.hxg.thirtythree.adapter.MjzlMainAdapter;
@@ -17,6 +19,7 @@ import com.solsavan.hxg.thirtythree.fragment.ClassFragment;
 import com.solsavan.hxg.thirtythree.fragment.VideoFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The rules these screens rest on: MoreFindActivity's type, paging, failures, the video list's request. */
 public class ColumnsRulesTest extends ColumnsCase {
@@ -95,5 +98,16 @@ public class ColumnsRulesTest extends ColumnsCase {
     public void videoListWithoutAChannelAsksTheHotList10045() throws Exception {
         MoreVidelActivity hot = start(MoreVidelActivity.class, "titleName", "热门");
         assertEquals("热门视频：一分钟看懂金价", text(row(hot.findViewById(R.id.live_recycle), 4, 0), R.id.video_item_title));
+    }
+
+    @Test
+    public void aRefusedLessonOffersTheRetryAndEndsItsDialog() throws Exception {
+        server.failRequests(10043);
+        View v = start(GoldClassDetailActivity.class, "gold_channel", "500005", "gold_title", "国际黄金市场介绍").getWindow().getDecorView();
+        waitUntil(() -> v.findViewById(R.id.load_fail_ll).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.failRequests();
+        v.findViewById(R.id.load_fail_btn).performClick();
+        waitUntil(() -> text(v, R.id.news_details_tv).contains("本课介绍国际黄金市场介绍的基本概念"));
     }
 }

@@ -121,6 +121,25 @@ public class NewsRulesTest extends NewsCase {
     }
 
     @Test
+    public void failedFlashNewsLoadsEndAndTheRetryStartsAgainFromTheNewest() throws Exception {
+        View v = start(InformationLive.class).getWindow().getDecorView();
+        LiveItemAdapter rows = (LiveItemAdapter) list(v, R.id.live_recycle, 10).getAdapter();
+        String newest = rows.getItem(0).getTitle();
+        loadMore(v.findViewById(R.id.live_refresh));
+        list(v, R.id.live_recycle, 20);
+        offline(() -> loadMore(v.findViewById(R.id.live_refresh)));
+        waitUntil(() -> v.findViewById(R.id.all_load_fail).isShown());
+        click(v, R.id.all_load_fail);
+        list(v, R.id.live_recycle, 10);
+        assertEquals(newest, rows.getItem(0).getTitle());
+        offline(() -> refresh(v.findViewById(R.id.live_refresh)));
+        waitUntil(() -> v.findViewById(R.id.all_load_fail).isShown());
+        refresh(v.findViewById(R.id.live_refresh));
+        waitUntil(() -> !v.findViewById(R.id.all_load_fail).isShown());
+        assertEquals(newest, rows.getItem(0).getTitle());
+    }
+
+    @Test
     public void anEmptySearchOpensNothing() throws Exception {
         SearchActivity search = start(SearchActivity.class);
         View v = search.getWindow().getDecorView();

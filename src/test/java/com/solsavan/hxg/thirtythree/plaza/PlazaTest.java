@@ -106,6 +106,23 @@ public class PlazaTest extends PlazaCase {
     }
 
     @Test
+    public void aReplyPostedAfterPagingReloadsTheFirstPage() throws Exception {
+        logInNewUser();
+        String id = post(10053, asUser("content=问一下")).getJSONObject("data").getString("id");
+        for (int i = 1; i <= 16; i++) post(10057, asUser("commentid=" + id + "&content=回复" + i));
+        PlActivity p = start(PlActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlActivity.class).putExtra("pl_id", id));
+        RecyclerView replies = (RecyclerView) p.findViewById(R.id.pl_recycler);
+        waitUntil(() -> replies.getAdapter().getItemCount() == 15);
+        loadMore(p.findViewById(R.id.pl_refresh));
+        waitUntil(() -> replies.getAdapter().getItemCount() == 16);
+        ((EditText) p.findViewById(R.id.main_pl_et)).setText("第十七条");
+        click(p, R.id.main_pl_submit);
+        waitUntil(() -> "回复成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> replies.getAdapter().getItemCount() == 15);
+        assertEquals("回复1", text(row(replies, 0), R.id.pl_item_content));
+    }
+
+    @Test
     public void feedbackIsSentAndEmptyTextSendsNothing() throws Exception {
         Intent feedback = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("type", "1");
         FeedBackActivity empty = send(feedback, "   ");

@@ -1,6 +1,7 @@
 package com.solsavan.hxg.thirtythree.plaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +26,14 @@ import com.solsavan.hxg.thirtythree.activity.MainActivity;
 import com.solsavan.hxg.thirtythree.activity.MyCollection;
 import com.solsavan.hxg.thirtythree.activity.MyComments;
 import com.solsavan.hxg.thirtythree.base.MyApplication;
+import com.solsavan.hxg.thirtythree.bean.RefreshBean;
 import com.solsavan.hxg.thirtythree.utils.Preferences;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -122,6 +126,31 @@ public class UserCentreTest extends PlazaCase {
         MyCollection again = start(MyCollection.class, null);
         waitUntil(() -> again.findViewById(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
         assertEquals("暂无收藏,快去收藏点喜欢的新闻吧~~", text(again, R.id.all_load_fail));
+    }
+
+    @Test
+    public void myListsEmptyWhenAReloadFindsNothingAndAFailedOneEndsItsDialog() throws Exception {
+        logInNewUser();
+        String collected = post(10063, asUser("title=国际金价企稳反弹，美元走弱&url=u")).getString("data");
+        MyCollection c = start(MyCollection.class, null);
+        RecyclerView list = (RecyclerView) c.findViewById(R.id.live_recycle);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        post(10058, asUser("id=" + collected));
+        EventBus.getDefault().post(new RefreshBean("RefreshCollectionClass"));
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("暂无收藏,快去收藏点喜欢的新闻吧~~", text(c, R.id.all_load_fail));
+        offline(() -> EventBus.getDefault().post(new RefreshBean("RefreshCollectionClass")));
+        waitUntil(() -> text(c, R.id.all_load_fail).equals("网络加载失败，请点击重试"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        String mine = post(10053, asUser("content=只有我的")).getJSONObject("data").getString("id");
+        MyComments m = start(MyComments.class, null);
+        RecyclerView posts = (RecyclerView) m.findViewById(R.id.live_recycle);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 1);
+        post(10054, asUser("id=" + mine));
+        refresh(m.findViewById(R.id.live_refresh));
+        waitUntil(() -> posts.getAdapter().getItemCount() == 0);
+        assertEquals("还没有发表过评论，快去发一条~~", text(m, R.id.all_load_fail));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solsavan.hxg.thirtythree.topics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -8,7 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.activity.FindBtnActivity;
+import com.solsavan.hxg.thirtythree.activity.JgJdActivity;
 import com.solsavan.hxg.thirtythree.activity.NewsActivity;
+import com.solsavan.hxg.thirtythree.activity.SilverZtDetailActivity;
 import com.solsavan.hxg.thirtythree.activity.WenDaActivity;
 import com.solsavan.hxg.thirtythree.fragment.ChoicenessFragment;
 
@@ -30,6 +34,8 @@ public class TopicsRulesTest extends TopicsCase {
         NewsActivity week = start(NewsActivity.class, "channalId", "week", "titleName", "专栏");
         RecyclerView list = week.findViewById(R.id.live_recycle);
         first(list, 10);
+        offline(() -> loadMore(week.findViewById(R.id.live_refresh)));
+        waitUntil(() -> "加载失败，请刷新重试！".equals(ShadowToast.getTextOfLatestToast()));
         loadMore(week.findViewById(R.id.live_refresh));
         first(list, 12);
         server.failRequests(10030);
@@ -52,6 +58,28 @@ public class TopicsRulesTest extends TopicsCase {
         assertEquals(12, list.getAdapter().getItemCount());
         refresh(wenda.findViewById(R.id.live_refresh));
         assertEquals("白银和黄金哪个波动更大？", text(first(list, 10), R.id.wenda_item_title));
+    }
+
+    @Test
+    public void reportsStepBackAfterAFailedLoadMore() throws Exception {
+        JgJdActivity reports = start(JgJdActivity.class);
+        RecyclerView list = reports.findViewById(R.id.live_recycle);
+        first(list, 10);
+        offline(() -> loadMore(reports.findViewById(R.id.live_refresh)));
+        waitUntil(() -> "网络有点问题，请检查后重试".equals(ShadowToast.getTextOfLatestToast()));
+        loadMore(reports.findViewById(R.id.live_refresh));
+        first(list, 12);
+    }
+
+    @Test
+    public void aRefusedOrEmptyTopicLeavesItsScreenUsable() throws Exception {
+        FindBtnActivity empty = start(FindBtnActivity.class, "title", "白银专题", "channelNumber", "silver", "service", "App.Mixed_Hexun.Zt");
+        waitUntil(() -> text(empty.getWindow().getDecorView(), R.id.find_tv).startsWith("银市一周"));
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.live_recycle)).getAdapter().getItemCount());
+        server.failRequests(10070);
+        SilverZtDetailActivity refused = start(SilverZtDetailActivity.class, "detail_url", "1");
+        waitUntil(() -> refused.findViewById(R.id.silverzt_detail_fail).isShown());
+        assertFalse(refused.findViewById(R.id.silverzt_detail_progress).isShown());
     }
 
     @Test

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.alibaba.fastjson.JSONException;
 import com.solsavan.hxg.thirtythree.api.ApiResponse;
 import com.solsavan.hxg.thirtythree.bean.VpChildBean;
 
@@ -43,12 +41,11 @@ public class JsonUtilTest {
     }
 
     @Test
-    public void emptyBodyGivesNullAndAnUnparsableOneThrows() {
+    public void emptyBodyGivesNullAndAnUnparsableOneCodeMinus1() {
         assertNull(JsonUtil.fillResponse(new ApiResponse(), 10044, ""));
-        try {
-            JsonUtil.fillResponse(new ApiResponse(), 10044, "<html>busy</html>");
-            fail("an unparsable body reaches the caller");
-        } catch (JSONException expected) {
-        }
+        ApiResponse page = JsonUtil.fillResponse(new ApiResponse(), 10044, "<html>busy</html>");
+        assertFalse(page.success);
+        assertEquals("-1", page.code);
+        assertNull(page.data);
     }
 }
