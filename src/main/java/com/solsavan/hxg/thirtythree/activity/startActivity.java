@@ -120,6 +120,9 @@ public class startActivity extends BaseActivity implements EventSource {
                         }
                     });
                 } else {
+                    // The last source failed too: the countdown ends with state 3, which closes
+                    // the splash.
+                    configLoaded = true;
                     ToastUtils.show(getApplicationContext(), "网络好像有点问题,请检查！");
                 }
             }
