@@ -40,16 +40,16 @@ public class HqItemAdapter extends BGARecyclerViewAdapter<HqItemBean> {
             }
         }
 
-        // zdf and zd use the same rule: a value containing "-" gets "↑" in find_sel, and any other
-        // value gets "↓" in find_nor.
-        if (item.getZdf().contains("-")){
+        // zdf and zd use the same rule as the price: a value without "-" gets "↑" in find_sel, and a
+        // value containing "-" gets "↓" in find_nor.
+        if (!item.getZdf().contains("-")){
             helper.getTextView(R.id.hq_f_item_item_zdf).setText("↑ "+item.getZdf());
             helper.getTextView(R.id.hq_f_item_item_zdf).setTextColor(context.getResources().getColor(R.color.find_sel));
         }else {
             helper.getTextView(R.id.hq_f_item_item_zdf).setText("↓ "+item.getZdf());
             helper.getTextView(R.id.hq_f_item_item_zdf).setTextColor(context.getResources().getColor(R.color.find_nor));
         }
-        if (item.getZd().contains("-")){
+        if (!item.getZd().contains("-")){
             helper.getTextView(R.id.hq_f_item_item_zd).setText("↑ "+item.getZd());
             helper.getTextView(R.id.hq_f_item_item_zd).setTextColor(context.getResources().getColor(R.color.find_sel));
         }else {

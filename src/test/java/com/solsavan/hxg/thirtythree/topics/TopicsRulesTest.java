@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solsavan.hxg.thirtythree.R;
+import com.solsavan.hxg.thirtythree.activity.HqItemActivity;
 import com.solsavan.hxg.thirtythree.activity.NewsActivity;
 import com.solsavan.hxg.thirtythree.activity.WenDaActivity;
 import com.solsavan.hxg.thirtythree.fragment.ChoicenessFragment;
@@ -15,7 +17,7 @@ import com.solsavan.hxg.thirtythree.fragment.ChoicenessFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules the topic screens rest on: NewsActivity's channel choice, paging, failures. */
+/** The rules the topic screens rest on: NewsActivity's channel choice, paging, failures, quote signs. */
 public class TopicsRulesTest extends TopicsCase {
 
     @Test
@@ -52,6 +54,16 @@ public class TopicsRulesTest extends TopicsCase {
         assertEquals(12, list.getAdapter().getItemCount());
         refresh(wenda.findViewById(R.id.live_refresh));
         assertEquals("白银和黄金哪个波动更大？", text(first(list, 10), R.id.wenda_item_title));
+    }
+
+    @Test
+    public void aFallingQuoteShowsItsChangesDownInTheFallColour() throws Exception {
+        RecyclerView list = start(HqItemActivity.class).findViewById(R.id.hq_item_recycler);
+        first(list, 3);
+        View falling = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("↓ -0.60%", text(falling, R.id.hq_f_item_item_zdf));
+        assertEquals("↓ -0.94", text(falling, R.id.hq_f_item_item_zd));
+        assertEquals(list.getResources().getColor(R.color.find_nor), ((TextView) falling.findViewById(R.id.hq_f_item_item_zd)).getCurrentTextColor());
     }
 
     @Test
