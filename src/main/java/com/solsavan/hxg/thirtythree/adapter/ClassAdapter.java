@@ -69,7 +69,7 @@ public class ClassAdapter extends RecyclerView.Adapter{
                 // NewsDetailsActivity gets type "2" from this list.
                 intent.putExtra("type","2");
                 intent.putExtra("title",bottomList.get(position).getTitle());
-                intent.putExtra("url","http://news.example/app/index/index/article&url="+bottomList.get(position).getUrl());
+                intent.putExtra("url","http://news.example/app/index/index/article?url="+bottomList.get(position).getUrl());
                 intent.putExtra("sc_time",str);
                 intent.putExtra("other","");
                 intent.putExtra("state","1");

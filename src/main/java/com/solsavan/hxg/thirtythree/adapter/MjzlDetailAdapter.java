@@ -41,7 +41,7 @@ public class MjzlDetailAdapter extends cn.bingoogolapple.androidcommon.adapter.B
                         .putExtra("news_detail", item.getUrl())
                         .putExtra("type", "9")
                         .putExtra("title", item.getTitle())
-                        .putExtra("url", "http://app.example/app/index/index/article&url=" + item.getUrl())
+                        .putExtra("url", "http://app.example/app/index/index/article?url=" + item.getUrl())
                         .putExtra("sc_time", simpleDateFormat.format(curDate))
                         .putExtra("other", "")
                         .putExtra("state", "1"));

@@ -63,7 +63,7 @@ public class QhbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .putExtra("news_detail", items.get(position).getUrl())
                         .putExtra("type", "10")
                         .putExtra("title", items.get(position).getTitle())
-                        .putExtra("url", "http://app.example/app/index/index/article&url=" + items.get(position).getUrl())
+                        .putExtra("url", "http://app.example/app/index/index/article?url=" + items.get(position).getUrl())
                         .putExtra("sc_time", simpleDateFormat.format(curDate))
                         .putExtra("other", " ")
                         .putExtra("state", "1"));

@@ -49,7 +49,7 @@ public class QhbkCommentAdapter extends cn.bingoogolapple.androidcommon.adapter.
                         .putExtra("news_detail", item.getUrl())
                         .putExtra("type", "10")
                         .putExtra("title", item.getTitle())
-                        .putExtra("url", "http://app.example/app/index/index/article&url=" + item.getUrl())
+                        .putExtra("url", "http://app.example/app/index/index/article?url=" + item.getUrl())
                         .putExtra("sc_time", simpleDateFormat.format(curDate))
                         .putExtra("other", " ")
                         .putExtra("state", "1"));

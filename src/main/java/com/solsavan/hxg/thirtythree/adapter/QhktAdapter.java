@@ -48,7 +48,7 @@ public class QhktAdapter extends cn.bingoogolapple.androidcommon.adapter.BGARecy
                         .putExtra("news_detail", item.getUrl())
                         .putExtra("type", "9")
                         .putExtra("title", item.getTitle())
-                        .putExtra("url", "http://app.example/app/index/index/article&url=" + item.getUrl())
+                        .putExtra("url", "http://app.example/app/index/index/article?url=" + item.getUrl())
                         .putExtra("sc_time", simpleDateFormat.format(curDate))
                         .putExtra("other", item.getJj())
                         .putExtra("state", "1"));

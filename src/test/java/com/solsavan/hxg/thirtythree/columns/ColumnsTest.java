@@ -56,6 +56,7 @@ public class ColumnsTest extends ColumnsCase {
         assertEquals(NewsDetailsActivity.class.getName(), read.getComponent().getClassName());
         assertEquals("9", read.getStringExtra("type"));
         assertEquals("z1", read.getStringExtra("news_detail"));
+        assertEquals("http://app.example/app/index/index/article?url=z1", read.getStringExtra("url"));
     }
 
     @Test
