@@ -105,14 +105,15 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
     @Override
     public void onSuccess(ApiResponse response) {
         // Only response 10067 with success and non-null data is handled. The "mp4" field of the
-        // JSON data goes to JzvdStd.startFullscreen, then the loading dialog is dismissed.
+        // JSON data goes to JzvdStd.startFullscreen, then the loading dialog, if one was set, is
+        // dismissed.
         if (response.tag == 10067){
             if (response.success){
                 if (response.data !=null){
                     JSONObject js =JSON.parseObject(response.data.toString());
                     String mp4 =js.getString("mp4");
                     JzvdStd.startFullscreen(context, JzvdStd.class,mp4,"");
-                    progressDialog.dismiss();
+                    if (progressDialog != null) progressDialog.dismiss();
                 }
             }
         }
