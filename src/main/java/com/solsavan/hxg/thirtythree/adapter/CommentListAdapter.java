@@ -40,8 +40,9 @@ public class CommentListAdapter extends RecyclerView.Adapter
     private FollowListener listener;
     private List<GCLTBean> followedList;
     /**
-     * Row index of the last delete or like tap. onSuccess reads it when the reply arrives, so
-     * a later tap before then changes which row the reply updates.
+     * Row index of the last delete or like tap. A like or unlike request carries it as its mode,
+     * which its reply hands back; a delete reply reads the field when it arrives, so a later tap
+     * before then changes which row it removes.
      */
     private int clickedPosition;
 
@@ -56,7 +57,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
 
     /**
      * Replaces both lists and rebinds every row. A null followedList hides the follow button on
-     * rows bound afterwards.
+     * rows bound afterwards; a non-null one shows it again.
      */
     public void updateLists(List<GCLTBean> comments, List<GCLTBean> followedList) {
         this.comments = comments;
@@ -103,6 +104,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
         holder.contentView.setText(comments.get(position).getContent());
         holder.replyCountView.setText(comments.get(position).getReply_num());
         if (this.followedList != null) {
+            holder.followLayout.setVisibility(View.VISIBLE);
             // A match sets the followed state and stops. The unfollowed state is set only after
             // the last entry is checked without a match, so every entry is compared first.
             for (int i=0;i<this.followedList.size();i++){
@@ -180,7 +182,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
                     // Islaud "0" sends a like request and anything else sends an unlike. The two
                     // requests differ only in request code, which decides how onSuccess
                     // updates the row.
-                    if (comments.get(position).getIslaud().equals("0")) {
+                    if ("0".equals(comments.get(position).getIslaud())) {
                         likeComment(comments.get(position).getId());
                     } else {
                         unlikeComment(comments.get(position).getId());
@@ -244,12 +246,12 @@ public class CommentListAdapter extends RecyclerView.Adapter
 
     private void likeComment(String id) {
         Map<String, String> map = ApiClient.commentIdTypeParams ("App.Comment_CURD.New_laud", id );
-        HttpManager.getInstance ().post (context,  map, this, 10060, 1, 0);
+        HttpManager.getInstance ().post (context,  map, this, 10060, 1, clickedPosition);
     }
 
     private void unlikeComment(String id) {
         Map<String, String> map = ApiClient.commentIdTypeParams ("App.Comment_CURD.New_laud", id );
-        HttpManager.getInstance ().post (context,  map, this, 10061, 1, 0);
+        HttpManager.getInstance ().post (context,  map, this, 10061, 1, clickedPosition);
     }
 
     @Override
@@ -272,18 +274,18 @@ public class CommentListAdapter extends RecyclerView.Adapter
             if (response.success) {
                 // Laud must hold an integer string, or parseInt throws. For example, "12" becomes
                 // "13" and the row shows as liked.
-                int p= Integer.parseInt(comments.get (clickedPosition).getLaud ());
-                comments.get (clickedPosition).setIslaud ("1");
-                comments.get (clickedPosition).setLaud ( p+1+"");
-                notifyItemChanged (clickedPosition);
+                int p= Integer.parseInt(comments.get (response.type).getLaud ());
+                comments.get (response.type).setIslaud ("1");
+                comments.get (response.type).setLaud ( p+1+"");
+                notifyItemChanged (response.type);
             }
         } else if (response.requestCode == 10061){
             if(response.success){
                 // Undoes a like: for example, "13" becomes "12" and Islaud is set back to "0".
-                int p= Integer.parseInt(comments.get (clickedPosition).getLaud ());
-                comments.get (clickedPosition).setIslaud ("0");
-                comments.get (clickedPosition).setLaud ( p-1+"");
-                notifyItemChanged (clickedPosition);
+                int p= Integer.parseInt(comments.get (response.type).getLaud ());
+                comments.get (response.type).setIslaud ("0");
+                comments.get (response.type).setLaud ( p-1+"");
+                notifyItemChanged (response.type);
             }
         }
     }
