@@ -159,6 +159,12 @@ public class PlazaTest extends PlazaCase {
         RecyclerView followedList = (RecyclerView) tab(main, "关注").getView().findViewById(R.id.vp3_bottom_recycler);
         click(row(followedList, 0).findViewById(R.id.gz_gz));
         assertTrue(followed().isEmpty());
-        waitUntil(() -> text(seed(), R.id.lt_gz_tv).equals("关注"));
+        waitUntil(() -> {
+            try {
+                return text(seed(), R.id.lt_gz_tv).equals("关注");
+            } catch (AssertionError notBackYet) {
+                return false;
+            }
+        });
     }
 }
