@@ -72,8 +72,15 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
    */
   Context context;
 
+  /** For the system, which makes the fragment again; createView reads channelId back. */
+  public ClassFragment() {
+  }
+
   public ClassFragment(String channelId) {
     this.channelId = channelId;
+    Bundle arguments = new Bundle();
+    arguments.putString("channelId", channelId);
+    setArguments(arguments);
   }
 
     @Override
@@ -86,6 +93,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
       Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.vp3_recycler, null);
       ButterKnife.bind(this, root);
+      channelId = getArguments().getString("channelId");
       context = getActivity();
       setupRecycler();
     return root;

@@ -48,8 +48,15 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
      */
     int page = 1; // 页码
 
+    /** For the system, which makes the fragment again; createView reads category back. */
+    public GoldClassItem2Fragment() {
+    }
+
     public GoldClassItem2Fragment(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
     @Bind(R.id.all_progress_ll)
@@ -72,6 +79,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.vp3_recycler, null);
         ButterKnife.bind(this, inflate);
+        category = getArguments().getString("category");
         initViews();
         return inflate;
     }

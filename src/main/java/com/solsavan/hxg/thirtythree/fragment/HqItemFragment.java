@@ -31,8 +31,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * channelCode is set only by this constructor, and every list request sends it as the channel
- * parameter.
+ * channelCode is set by this constructor, which keeps it in the arguments too, and read back from
+ * them in createView, also when the system makes the fragment again. Every list request sends it
+ * as the channel parameter.
  */
 @SuppressLint("ValidFragment")
 public class HqItemFragment extends BaseFragment implements View.OnClickListener, EventSource {
@@ -49,10 +50,15 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
     Context context;
     String channelCode;
     List<HqItemBean> items = new ArrayList<>();
+    public HqItemFragment(){
+    }
     @SuppressLint("ValidFragment")
     public HqItemFragment(String channelCode){
 
         this.channelCode = channelCode;
+        Bundle arguments = new Bundle();
+        arguments.putString("channelCode", channelCode);
+        setArguments(arguments);
     }
     /**
      * Shows the progress panel before the request; onSuccess and onFailure both hide it
@@ -70,6 +76,7 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
         // Binding has to happen before initRecycler, which uses the bound recycler and refresh
         // views.
         ButterKnife.bind(this, view);
+        channelCode = getArguments().getString("channelCode");
         context = getActivity();
         initRecycler();
         return view;

@@ -38,7 +38,8 @@ import java.util.Map;
 
 /**
  * Shows one video category in a two-column grid. The category comes in through the constructor,
- * which the ValidFragment lint check would otherwise flag.
+ * which the ValidFragment lint check would otherwise flag, and is kept in the arguments, from which
+ * createView reads it, also when the system makes the fragment again.
  */
 @SuppressLint("ValidFragment")
 public class VideoFragment extends BaseFragment implements View.OnClickListener, EventSource {
@@ -73,8 +74,14 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
 
     String category;
 
+    public VideoFragment() {
+    }
+
     public VideoFragment(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
     @Override
     protected void lazyLoad() {
@@ -88,6 +95,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.live_recycle, null);
         ButterKnife.bind(this, view);
+        category = getArguments().getString("category");
         // Context is captured before initViews, which hands it to the adapter and the layout
         // manager.
         context=getActivity();

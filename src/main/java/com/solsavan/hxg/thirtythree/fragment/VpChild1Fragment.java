@@ -54,8 +54,15 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
     private List<VpChildBean> items = new ArrayList<>();
     String mode;
 
+    /** For the system, which makes the fragment again; createView reads category back. */
+    public VpChild1Fragment() {
+    }
+
     public VpChild1Fragment(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
     @Override
@@ -69,6 +76,7 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vpchild_recycler1, null);
         ButterKnife.bind(this, view);
+        category = getArguments().getString("category");
         initViews();
         return view;
     }

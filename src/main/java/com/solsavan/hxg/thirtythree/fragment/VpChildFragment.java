@@ -49,8 +49,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The constructor takes arguments instead of a Bundle, and this lint annotation lets that pass the
- * ValidFragment check.
+ * The constructor takes arguments and keeps them in a Bundle too, from which createView reads them,
+ * also when the system makes the fragment again through the no-argument constructor. This lint
+ * annotation lets the constructor pass the ValidFragment check.
  */
 @SuppressLint("ValidFragment")
 public class VpChildFragment extends BaseFragment implements View.OnClickListener, EventSource {
@@ -80,11 +81,15 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     private List<String> bannerTitles = new ArrayList<>();
     private List<HomeBean.Banner> banners = new ArrayList<>();
     /**
-     * Set only by the constructor. When it is false the banner is never requested or shown.
+     * Set by the constructor and read back from the arguments in createView. When it is false the
+     * banner is never requested or shown.
      */
     boolean showBanner = false;
     DaoSession daoSession;
     private List<VpChildBean> newsList = new ArrayList<>();
+
+    public VpChildFragment() {
+    }
 
     @SuppressLint("ValidFragment")
     public VpChildFragment(
@@ -92,6 +97,10 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
             boolean showBanner) {
         this.category = category;
         this.showBanner = showBanner;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        arguments.putBoolean("showBanner", showBanner);
+        setArguments(arguments);
     }
 
     @Override
@@ -113,6 +122,8 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                               Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vpchild_recycler, null);
         ButterKnife.bind(this, view);
+        category = getArguments().getString("category");
+        showBanner = getArguments().getBoolean("showBanner");
         context = getActivity();
         initViews();
         return view;

@@ -67,9 +67,16 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
     int page = 1;
 
 
+    /** For the system, which makes the fragment again; createView reads category back. */
+    public VpChildFragment3() {
+    }
+
     @SuppressLint("ValidFragment")
     public VpChildFragment3(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
 
     }
 
@@ -86,6 +93,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
                               Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vp3_recycler, null);
         ButterKnife.bind(this, view);
+        category = getArguments().getString("category");
         context = getActivity();
         initRecycler();
         return view;

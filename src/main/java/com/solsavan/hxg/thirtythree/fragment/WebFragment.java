@@ -23,8 +23,9 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 /**
- * The only constructor takes the url, so the lint check for a no-argument fragment constructor is
- * suppressed.
+ * The constructor with the url is the one the app calls, so the lint check for it is suppressed.
+ * It keeps the url in the arguments too, from which createView reads it, also when the system
+ * makes the fragment again through the no-argument constructor.
  */
 @SuppressLint("ValidFragment")
 public class WebFragment extends BaseFragment {
@@ -42,13 +43,19 @@ public class WebFragment extends BaseFragment {
         showLoading(getActivity());
         initWebView();
     }
+    public WebFragment(){
+    }
     public WebFragment(String url){
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.webfragment,null);
         ButterKnife.bind(this,view);
+        url = getArguments().getString("url");
         return view;
     }
 

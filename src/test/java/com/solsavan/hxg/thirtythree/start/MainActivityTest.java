@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +16,12 @@ import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.ServerTest;
 import com.solsavan.hxg.thirtythree.activity.MainActivity;
 import com.solsavan.hxg.thirtythree.adapter.LiveItemAdapter;
+import com.solsavan.hxg.thirtythree.fragment.GoldClassItem2Fragment;
+import com.solsavan.hxg.thirtythree.fragment.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,5 +68,20 @@ public class MainActivityTest extends ServerTest {
         tab(main, "学习");
         tab(main, "首页");
         rows(((ViewPager) tab(main, "学习").getView().findViewById(R.id.find_vp)).getChildAt(0), R.id.stickyContentView, 10);
+    }
+
+    @Test
+    public void pagesTheSystemMakesAgainKeepTheirChannels() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        // the pages shown are the ones the system made again, not the ones onCreate makes anew
+        List<Fragment> pages = main.get().getSupportFragmentManager().getFragments();
+        tab(main.get(), "白银学院");
+        View academy = pages.stream().filter(GoldClassItem2Fragment.class::isInstance).findFirst().get().getView();
+        rows(academy, R.id.vp3_bottom_recycler, 3);
+        tab(main.get(), "资讯");
+        View news = pages.stream().filter(HomeFragment.class::isInstance).findFirst().get().getView();
+        ((ViewGroup) ((ViewGroup) news.findViewById(R.id.home_tb)).getChildAt(0)).getChildAt(1).performClick();
+        rows(((ViewPager) news.findViewById(R.id.home_vp)).getChildAt(1), R.id.stickyContentView, 3);
     }
 }
