@@ -102,6 +102,13 @@ public abstract class ServerTest {
         return ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.main_vp)).getAdapter()).getItem(i);
     }
 
+    /** The fragment's view is destroyed and made again, as a pager does when the user pages away and back. */
+    public static void remakeView(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);

@@ -147,6 +147,7 @@ public class ChoicenessFragment extends BaseFragment implements EventSource {
         if (data.loadType == 0) {
             choicenessProgress.setVisibility(View.GONE);
             choicenessFail.setVisibility(View.VISIBLE);
+            choicenessRefresh.finishRefresh();
         }
     }
 }

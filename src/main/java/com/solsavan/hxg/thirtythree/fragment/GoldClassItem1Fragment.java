@@ -53,9 +53,10 @@ public class GoldClassItem1Fragment extends BaseFragment {
     }
 
     /**
-     * Appends to this.items without clearing it, so each call adds all seven sections again.
+     * Clears this.items first, so a view made again shows the seven sections once.
      */
     private void initRecycler() {
+        items.clear();
         for (int i = 0; i < titles.length; i++) {
             GoldClassItem1 item = new GoldClassItem1();
             item.setTitle(titles[i]);

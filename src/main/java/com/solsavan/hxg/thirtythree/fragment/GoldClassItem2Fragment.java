@@ -43,8 +43,8 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
     private NewsListAdapter adapter;
     private List<HomeMiddle> items = new ArrayList<>();
     /**
-     * Starts at 1. Pull-to-refresh sets it to 1, load-more increments it, and an empty load-more
-     * rolls it back. lazyLoad and retry send whatever value it holds.
+     * Starts at 1. lazyLoad and pull-to-refresh set it to 1, load-more increments it, and a failed
+     * or empty load-more rolls it back. Retry sends whatever value it holds.
      */
     int page = 1; // 页码
 
@@ -72,6 +72,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
     protected void lazyLoad() {
         // Hidden again in both onSuccess and onFailure.
         allProgressLl.setVisibility(View.VISIBLE); // 显示圆形进度条
+        page = 1;
         requestPage(0);
     }
 
@@ -112,8 +113,8 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request. updateList rolls it back when the page is empty,
-                // so if page 3 comes back empty, page returns to 2 and the next load-more asks for
-                // 3 again.
+                // and onFailure when the request fails, so if page 3 comes back empty, page returns
+                // to 2 and the next load-more asks for 3 again.
                 page++;
                 requestPage(1);
             }
@@ -145,6 +146,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
             allProgressLl.setVisibility(View.GONE);
             vp3Refresh.finishRefresh();
         } else { // down_more
+            page--;
             vp3Refresh.finishLoadMore();
         }
         ToastUtils.showToast(getActivity(), "网络有点问题，请检查后重试");

@@ -77,7 +77,7 @@ public class Home2Fragment extends BaseFragment implements EventSource {
 
     /**
      * Page number of the list. It starts at 1, rises before each load-more and drops back when
-     * that page comes back empty.
+     * that page fails or comes back empty.
      */
     int page = 1;
 
@@ -111,7 +111,7 @@ public class Home2Fragment extends BaseFragment implements EventSource {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raised before the request so load-more asks for the next page; onSuccess lowers
-                // it again if that page has no items.
+                // it again if that page has no items, onFailure if the request fails.
                 page++;
                 requestList(1);
             }
@@ -264,11 +264,14 @@ public class Home2Fragment extends BaseFragment implements EventSource {
     @Override
     public void onFailure(ApiResponse response) {
         if (response.requestCode == 10048) {
-            // Only a failed first load shows the retry panel; a failed load-more leaves the screen
-            // as it is.
+            // Only a failed first load shows the retry panel; a failed load-more leaves the list
+            // as it is and lowers page again, so the next pull asks for the same page.
             if (response.loadType == 0) {
                 allLoadFailRl.setVisibility(View.VISIBLE);
                 allProgressLl.setVisibility(View.GONE);
+            } else {
+                page--;
+                homeWhywRefresh.finishLoadMore();
             }
         }
     }

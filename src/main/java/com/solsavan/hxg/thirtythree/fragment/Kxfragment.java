@@ -131,12 +131,14 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
 
     @Override
     public void onFailure(ApiResponse response) {
+        hideLoading();
         if (response.requestCode == 10012) {
             // Only a failed type-0 load shows the retry text. Any other type counts as a failed
             // load-more.
             if (response.type == 0) {
                 kxSskxTv.setVisibility(View.VISIBLE);
                 kxSskxProgress.setVisibility(View.GONE);
+                liveRefresh.finishRefresh();
 
             } else {
                 liveRefresh.finishLoadMore();

@@ -60,9 +60,9 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     private VideoAdapter adapter;//视频适配器
     private GridLayoutManager layoutManager;
     /**
-     * Page numbering starts at 1. Refresh resets it to 1, and load-more increments it before the
-     * request. An empty or failed load-more steps it back, so the next pull asks for the same page
-     * again.
+     * Page numbering starts at 1. lazyLoad and refresh reset it to 1, and load-more increments it
+     * before the request. An empty or failed load-more steps it back, so the next pull asks for the
+     * same page again.
      */
     int page = 1;
     Context context;
@@ -86,6 +86,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     @Override
     protected void lazyLoad() {
         all_progress.setVisibility(View.VISIBLE);
+        page = 1;
         // loadType 0 marks a first-page load whose result replaces items; 1 marks load-more, whose
         // result is appended.
         requestData(0);
@@ -155,8 +156,9 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
             if (response.loadType == 0) {
                 items.clear();
                 List<VideoNewBean> videoNewBeen = (List<VideoNewBean>) response.data;
-                // Only the list inside the first VideoNewBean is used.
-                items.addAll(videoNewBeen.get(0).getList());
+                // Only the list inside the first VideoNewBean is used; an empty answer leaves the
+                // list empty.
+                if (videoNewBeen.size() > 0) items.addAll(videoNewBeen.get(0).getList());
                 adapter.notifyDataSetChanged();
                 live_refresh.finishRefresh();
             } else {

@@ -160,12 +160,12 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
     @Override
     public void onFailure(ApiResponse response) {
         all_progress.setVisibility(View.GONE);
-        // The page is stepped back on every failure, whatever the loadType was.
-        page--;
         if (response.loadType == 0) {
             vp1_tv.setVisibility(View.VISIBLE);
             live_refresh.finishRefresh();
         } else {
+            // Undo the page++ from load-more so a retry asks for the same page.
+            page--;
             live_refresh.finishLoadMore();
         }
         ToastUtils.showToast(getActivity(), "网络有点问题，请检查后重试");

@@ -62,8 +62,8 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     private LinearLayoutManager layoutManager;
     private VpChildAdapter adapter;
     /**
-     * Page number read by loadNews on each request. Pull-to-refresh sets it back to 1, load-more
-     * raises it, and a failed or empty load-more lowers it again.
+     * Page number read by loadNews on each request. lazyLoad and pull-to-refresh set it back to 1,
+     * load-more raises it, and a failed or empty load-more lowers it again.
      */
     int page = 1;
     @Bind(R.id.all_load_fail)
@@ -108,6 +108,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         // daoSession must be set before the first list reply, because showNews writes through it.
         daoSession = ((MyApplication) MyApplication.getInstance()).getDaoSession();
         all_progress_ll.setVisibility(View.VISIBLE);
+        page = 1;
         // onSuccess and onFailure branch on response.mode, so the mode passed here decides whether
         // the list is replaced (0) or appended to (1).
         loadNews(0);
@@ -258,6 +259,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
             } else if (response.mode == 0) {
                 // A first-page failure swaps the spinner for the retry panel.
                 all_load_fail_rl.setVisibility(View.VISIBLE);
+                vp_child_refresh.finishRefresh();
             }
         }
 

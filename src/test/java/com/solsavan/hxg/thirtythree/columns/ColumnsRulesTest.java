@@ -14,7 +14,10 @@ import com.solsavan.hxg.thirtythree.adapter.MjzlMainAdapter;
 import com.solsavan.hxg.thirtythree.adapter.QhbkCommentAdapter;
 import com.solsavan.hxg.thirtythree.adapter.QhktCommentAdapter;
 import com.solsavan.hxg.thirtythree.fragment.ClassFragment;
+import com.solsavan.hxg.thirtythree.fragment.GoldClassItem1Fragment;
+import com.solsavan.hxg.thirtythree.fragment.GoldClassItem2Fragment;
 import com.solsavan.hxg.thirtythree.fragment.VideoFragment;
+import com.solsavan.hxg.thirtythree.fragment.VpChild1Fragment;
 
 import org.junit.Test;
 
@@ -58,6 +61,36 @@ public class ColumnsRulesTest extends ColumnsCase {
         row(grid, 12, 11);
         loadMore(videos.findViewById(R.id.live_refresh));
         waitForToast("暂无更多数据");
+
+        AppCompatActivity answers = host(new GoldClassItem2Fragment("20"));
+        RecyclerView academy = answers.findViewById(R.id.vp3_bottom_recycler);
+        row(academy, 10, 0);
+        offline(() -> loadMore(answers.findViewById(R.id.vp3_refresh)));
+        waitForToast("网络有点问题，请检查后重试");
+        loadMore(answers.findViewById(R.id.vp3_refresh));
+        row(academy, 12, 11);
+    }
+
+    @Test
+    public void aViewMadeAgainShowsItsSectionsOnceAndItsFirstPage() throws Exception {
+        GoldClassItem1Fragment tags = new GoldClassItem1Fragment();
+        host(tags);
+        remakeView(tags);
+        row(tags.getView().findViewById(R.id.goldclass_item1_recycler), 7, 6);
+
+        GoldClassItem2Fragment answers = new GoldClassItem2Fragment("20");
+        host(answers);
+        loadMore(answers.getView().findViewById(R.id.vp3_refresh));
+        row(answers.getView().findViewById(R.id.vp3_bottom_recycler), 12, 11);
+        remakeView(answers);
+        assertEquals("白银问答：国际金价企稳反弹，美元走弱", text(row(answers.getView().findViewById(R.id.vp3_bottom_recycler), 10, 0), R.id.comment_item_title));
+
+        VideoFragment videos = new VideoFragment("231");
+        host(videos);
+        loadMore(videos.getView().findViewById(R.id.live_refresh));
+        row(videos.getView().findViewById(R.id.live_recycle), 12, 11);
+        remakeView(videos);
+        assertEquals("期货视频：国际金价震荡回落，资金流入放缓", text(row(videos.getView().findViewById(R.id.live_recycle), 10, 0), R.id.video_item_title));
     }
 
     @Test
@@ -85,10 +118,27 @@ public class ColumnsRulesTest extends ColumnsCase {
         offline(() -> grid[0] = host(new ClassFragment("1")));
         waitUntil(() -> grid[0].findViewById(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
 
+        VpChild1Fragment futures = new VpChild1Fragment("1902");
+        offline(() -> host(futures));
+        View retry = futures.getView().findViewById(R.id.vp1_tv);
+        waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        retry.performClick();
+        row(futures.getView().findViewById(R.id.stickyContentView1), 10, 0);
+        loadMore(futures.getView().findViewById(R.id.vpchild_refresh1));
+        row(futures.getView().findViewById(R.id.stickyContentView1), 12, 11);
+
         server.failRequests(10047);
         MoreFindActivity columns = start(MoreFindActivity.class, "type", "2", "title", "名家专栏");
         waitForToast("请求失败（测试设定）");
         assertEquals(0, list(columns).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVideoCategoryWithoutVideosShowsAnEmptyGrid() throws Exception {
+        VideoFragment none = new VideoFragment("0");
+        host(none);
+        waitUntil(() -> none.getView().findViewById(R.id.all_progress).getVisibility() == View.GONE);
+        assertEquals(0, ((RecyclerView) none.getView().findViewById(R.id.live_recycle)).getAdapter().getItemCount());
     }
 
     @Test

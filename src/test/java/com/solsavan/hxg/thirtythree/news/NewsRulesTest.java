@@ -22,6 +22,8 @@ import com.solsavan.hxg.thirtythree.activity.LoginActivity;
 import com.solsavan.hxg.thirtythree.activity.NewsDetailsActivity;
 import com.solsavan.hxg.thirtythree.activity.SearchActivity;
 import com.solsavan.hxg.thirtythree.adapter.LiveItemAdapter;
+import com.solsavan.hxg.thirtythree.fragment.Home2Fragment;
+import com.solsavan.hxg.thirtythree.fragment.Kxfragment;
 import com.solsavan.hxg.thirtythree.fragment.VpChildFragment;
 import com.solsavan.hxg.thirtythree.utils.LoadingDialog;
 
@@ -49,6 +51,42 @@ public class NewsRulesTest extends NewsCase {
         loadMore(v.findViewById(R.id.vp_child_refresh));
         waitForToast("没有更多数据");
         assertEquals(25, ((RecyclerView) v.findViewById(R.id.stickyContentView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedRefreshEndsItsSpinnerAndAViewMadeAgainStartsFromPageOne() throws Exception {
+        VpChildFragment channel = new VpChildFragment("tj", false);
+        host(channel);
+        View v = channel.getView();
+        list(v, R.id.stickyContentView, 10);
+        offline(() -> refresh(v.findViewById(R.id.vp_child_refresh)));
+        waitUntil(() -> v.findViewById(R.id.all_load_fail_rl).isShown());
+        loadMore(v.findViewById(R.id.vp_child_refresh));
+        list(v, R.id.stickyContentView, 20);
+        remakeView(channel);
+        assertEquals("国际金价企稳反弹，美元走弱", text(row(list(channel.getView(), R.id.stickyContentView, 10), 0), R.id.vp_title));
+    }
+
+    @Test
+    public void flashNewsAndHomeEndAFailedPullAndItsDialog() throws Exception {
+        Kxfragment flash = new Kxfragment();
+        host(flash);
+        View k = flash.getView();
+        list(k, R.id.kx_sskx_recycler, 10);
+        offline(() -> refresh(k.findViewById(R.id.live_refresh)));
+        waitUntil(() -> k.findViewById(R.id.kx_sskx_tv).isShown());
+        refresh(k.findViewById(R.id.live_refresh));
+        offline(() -> click(k, R.id.kx_refresh_tv));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+
+        Home2Fragment home = new Home2Fragment();
+        host(home);
+        View h = home.getView();
+        list(h, R.id.home_whyw_recycler, 10);
+        offline(() -> loadMore(h.findViewById(R.id.home_whyw_refresh)));
+        loadMore(h.findViewById(R.id.home_whyw_refresh));
+        list(h, R.id.home_whyw_recycler, 12);
     }
 
     @Test

@@ -63,5 +63,9 @@ public class TopicsRulesTest extends TopicsCase {
         retry.performClick();
         first(host[0].findViewById(R.id.choiceness_recycler), 3);
         assertEquals(View.GONE, retry.getVisibility());
+        offline(() -> refresh(host[0].findViewById(R.id.choiceness_refresh)));
+        waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        refresh(host[0].findViewById(R.id.choiceness_refresh));
+        waitUntil(() -> retry.getVisibility() == View.GONE);
     }
 }
