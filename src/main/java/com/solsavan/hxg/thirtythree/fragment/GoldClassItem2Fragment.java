@@ -125,8 +125,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
     public void onSuccess(ApiResponse res) {
         allLoadFailRl.setVisibility(View.GONE);
         allProgressLl.setVisibility(View.GONE);
-        // Any other task id, or null data, only hides the indicators. finishRefresh() or finishLoadMore() is then not
-        // called for that response.
+        // Any other task id only hides the indicators. Null data is handled as a failure.
         if (res.tag == 10028 && res.data != null) {
             if (res.mode == 0) {
                 updateList((List<HomeMiddle>) res.data, 0);
@@ -135,6 +134,8 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
                 updateList((List<HomeMiddle>) res.data, 1);
                 vp3Refresh.finishLoadMore();
             }
+        } else if (res.tag == 10028) {
+            onFailure(res);
         }
     }
 

@@ -213,8 +213,8 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         allProgressLl.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.GONE);
         hideLoading();
-        // The progress and failure panels are hidden even when data is null and nothing else
-        // changes.
+        // The progress and failure panels are hidden first; null data is then handled as a
+        // failure.
         if (result.requestCode == 10052 && result.data != null) {
             if (result.type == 0) {//下拉刷新
                 List<GCLTBean> lists = ((List<GCLTBean>) result.data);
@@ -234,6 +234,8 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                 }
                 find_refresh.finishLoadMore();
             }
+        } else if (result.requestCode == 10052) {
+            onFailure(result);
         }
     }
 

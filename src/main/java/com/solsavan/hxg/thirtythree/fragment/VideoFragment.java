@@ -151,6 +151,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         all_progress.setVisibility(View.GONE);
         if (response.requestCode == 10064) {
             if (null == response.data) {
+                onFailure(response);
                 return;
             }
             if (response.loadType == 0) {

@@ -61,8 +61,8 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
 
     private List<HomeBean.Bottom> bottomItems = new ArrayList<>();
     /**
-     * Only load-more changes this counter, and a failed or empty page lowers it again. The
-     * parameters built in loadBottom do not include it.
+     * Only load-more changes this counter, and a failed or empty page lowers it again. loadBottom
+     * sends it with each request.
      */
     int page = 1;
 
@@ -101,8 +101,8 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
 
 
     private void loadBottom(final int mode) {
-        // The request carries only the channel name and category.
-        Map<String, String> map = ApiClient.serviceChannelParams("App.Mixed_Jrj.Djph", category);
+        // The request carries the channel name, category and page.
+        Map<String, String> map = ApiClient.serviceChannelPageParams("App.Mixed_Jrj.Djph", category, page);
 
         HttpManager.getInstance().request(getActivity(), map, VpChildFragment3.this, 10006, 1,
                 mode);

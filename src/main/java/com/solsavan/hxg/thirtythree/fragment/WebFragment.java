@@ -98,9 +98,9 @@ public class WebFragment extends BaseFragment {
                 intent.putExtra("type", "5");
                 startActivity(intent);
             }
-            // Returns true for every link, so this WebView never navigates on its own. A link
-            // containing innerUrl is consumed and nothing opens.
-            return true;
+            // Returns false only for a link containing innerUrl, which this WebView then opens
+            // itself; every other link is handled above.
+            return !url.contains(AppConfig.innerUrl);
         }
 
         @Override

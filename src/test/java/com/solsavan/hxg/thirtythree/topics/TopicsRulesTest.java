@@ -1,16 +1,22 @@
 package com.solsavan.hxg.thirtythree.topics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.solsavan.hxg.thirtythree.R;
 import com.solsavan.hxg.thirtythree.activity.NewsActivity;
 import com.solsavan.hxg.thirtythree.activity.WenDaActivity;
+import com.solsavan.hxg.thirtythree.base.AppConfig;
 import com.solsavan.hxg.thirtythree.fragment.ChoicenessFragment;
+import com.solsavan.hxg.thirtythree.fragment.WebFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -67,5 +73,14 @@ public class TopicsRulesTest extends TopicsCase {
         waitUntil(() -> retry.getVisibility() == View.VISIBLE);
         refresh(host[0].findViewById(R.id.choiceness_refresh));
         waitUntil(() -> retry.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void webFragmentOpensTheAppsOwnPagesItself() throws Exception {
+        WebFragment lessons = new WebFragment("http://lessons.example/Mobile/app/LessonList");
+        FragmentActivity screen = host(lessons);
+        WebView page = TopicsTest.web(lessons.getView(), R.id.web_webview);
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, AppConfig.innerUrl + "quote-wh.html"));
+        assertNull(next(screen));
     }
 }
