@@ -43,13 +43,20 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
     private NewsListAdapter adapter;
     private List<HomeMiddle> items = new ArrayList<>();
     /**
-     * Starts at 1. Pull-to-refresh sets it to 1, load-more increments it, and an empty load-more
-     * rolls it back. lazyLoad and retry send whatever value it holds.
+     * Starts at 1. lazyLoad and pull-to-refresh set it to 1, load-more increments it, and a failed
+     * or empty load-more rolls it back. Retry sends whatever value it holds.
      */
     int page = 1; // 页码
 
+    /** For the system, which makes the fragment again; createView reads category back. */
+    public GoldClassItem2Fragment() {
+    }
+
     public GoldClassItem2Fragment(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
     @Bind(R.id.all_progress_ll)
@@ -65,6 +72,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
     protected void lazyLoad() {
         // Hidden again in both onSuccess and onFailure.
         allProgressLl.setVisibility(View.VISIBLE); // 显示圆形进度条
+        page = 1;
         requestPage(0);
     }
 
@@ -72,6 +80,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.vp3_recycler, null);
         ButterKnife.bind(this, inflate);
+        category = getArguments().getString("category");
         initViews();
         return inflate;
     }
@@ -104,8 +113,8 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request. updateList rolls it back when the page is empty,
-                // so if page 3 comes back empty, page returns to 2 and the next load-more asks for
-                // 3 again.
+                // and onFailure when the request fails, so if page 3 comes back empty, page returns
+                // to 2 and the next load-more asks for 3 again.
                 page++;
                 requestPage(1);
             }
@@ -116,8 +125,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
     public void onSuccess(ApiResponse res) {
         allLoadFailRl.setVisibility(View.GONE);
         allProgressLl.setVisibility(View.GONE);
-        // Any other task id, or null data, only hides the indicators. finishRefresh() or finishLoadMore() is then not
-        // called for that response.
+        // Any other task id only hides the indicators. Null data is handled as a failure.
         if (res.tag == 10028 && res.data != null) {
             if (res.mode == 0) {
                 updateList((List<HomeMiddle>) res.data, 0);
@@ -126,6 +134,8 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
                 updateList((List<HomeMiddle>) res.data, 1);
                 vp3Refresh.finishLoadMore();
             }
+        } else if (res.tag == 10028) {
+            onFailure(res);
         }
     }
 
@@ -137,6 +147,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
             allProgressLl.setVisibility(View.GONE);
             vp3Refresh.finishRefresh();
         } else { // down_more
+            page--;
             vp3Refresh.finishLoadMore();
         }
         ToastUtils.showToast(getActivity(), "网络有点问题，请检查后重试");

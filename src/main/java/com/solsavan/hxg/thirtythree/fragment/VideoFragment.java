@@ -38,7 +38,8 @@ import java.util.Map;
 
 /**
  * Shows one video category in a two-column grid. The category comes in through the constructor,
- * which the ValidFragment lint check would otherwise flag.
+ * which the ValidFragment lint check would otherwise flag, and is kept in the arguments, from which
+ * createView reads it, also when the system makes the fragment again.
  */
 @SuppressLint("ValidFragment")
 public class VideoFragment extends BaseFragment implements View.OnClickListener, EventSource {
@@ -59,9 +60,9 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     private VideoAdapter adapter;//视频适配器
     private GridLayoutManager layoutManager;
     /**
-     * Page numbering starts at 1. Refresh resets it to 1, and load-more increments it before the
-     * request. An empty or failed load-more steps it back, so the next pull asks for the same page
-     * again.
+     * Page numbering starts at 1. lazyLoad and refresh reset it to 1, and load-more increments it
+     * before the request. An empty or failed load-more steps it back, so the next pull asks for the
+     * same page again.
      */
     int page = 1;
     Context context;
@@ -73,12 +74,19 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
 
     String category;
 
+    public VideoFragment() {
+    }
+
     public VideoFragment(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
     @Override
     protected void lazyLoad() {
         all_progress.setVisibility(View.VISIBLE);
+        page = 1;
         // loadType 0 marks a first-page load whose result replaces items; 1 marks load-more, whose
         // result is appended.
         requestData(0);
@@ -88,6 +96,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.live_recycle, null);
         ButterKnife.bind(this, view);
+        category = getArguments().getString("category");
         // Context is captured before initViews, which hands it to the adapter and the layout
         // manager.
         context=getActivity();
@@ -142,13 +151,15 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         all_progress.setVisibility(View.GONE);
         if (response.requestCode == 10064) {
             if (null == response.data) {
+                onFailure(response);
                 return;
             }
             if (response.loadType == 0) {
                 items.clear();
                 List<VideoNewBean> videoNewBeen = (List<VideoNewBean>) response.data;
-                // Only the list inside the first VideoNewBean is used.
-                items.addAll(videoNewBeen.get(0).getList());
+                // Only the list inside the first VideoNewBean is used; an empty answer leaves the
+                // list empty.
+                if (videoNewBeen.size() > 0) items.addAll(videoNewBeen.get(0).getList());
                 adapter.notifyDataSetChanged();
                 live_refresh.finishRefresh();
             } else {
