@@ -109,6 +109,9 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
                     updateList((List<HomeMiddle>) response.data, 1);
                     live_refresh.finishLoadMore();
                 }
+            } else {
+                // A refusal without data is handled as a failure.
+                onFailure(response);
             }
             hideLoading();
         }

@@ -135,6 +135,9 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                     updateList(list, 1);
                     live_refresh.finishLoadMore();
                 }
+            } else {
+                // A refusal without data is handled as a failure.
+                onFailure(response);
             }
         }
     }

@@ -179,6 +179,9 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 						}
 						liveRefresh.finishLoadMore();
 					}
+				} else {
+					// A refusal without data is handled as a failure.
+					onFailure(response);
 				}
 				break;
 		}

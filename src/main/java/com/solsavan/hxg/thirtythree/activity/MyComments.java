@@ -160,6 +160,9 @@ public class MyComments extends BaseActivity implements View.OnClickListener, Ev
 						}
 						liveRefresh.finishLoadMore();
 					}
+				} else {
+					// A refusal without data is handled as a failure.
+					onFailure(response);
 				}
 				break;
 		}

@@ -173,6 +173,9 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 					} else {
 						live_refresh.finishLoadMore();
 					}
+				} else {
+					// A refusal without data is handled as a failure.
+					onFailure(response);
 				}
 				break;
 		}

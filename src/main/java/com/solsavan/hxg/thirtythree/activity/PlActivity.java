@@ -214,6 +214,9 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
                     }
                     plRefresh.finishLoadMore();
                 }
+            } else {
+                // A refusal is handled as a failure.
+                onFailure(response);
             }
         } else if (response.requestId == 10057) {
             if (response.success) {

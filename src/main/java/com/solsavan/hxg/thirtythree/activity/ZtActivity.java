@@ -118,8 +118,8 @@ public class ZtActivity extends BaseActivity implements EventSource {
     public void onSuccess(ApiResponse response) {
         allProgress.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.GONE);
-        // A response with null data leaves the list untouched, but the progress and failure views
-        // are still hidden above.
+        // A response with null data leaves the list untouched and is handled as a failure, once
+        // the progress and failure views are hidden above.
         if(response.requestCode==10041&&response.data!=null){
             if(response.type==0){
                 List<TtBean> tts=(List<TtBean>)response.data;
@@ -142,6 +142,8 @@ public class ZtActivity extends BaseActivity implements EventSource {
                     liveRefresh.finishLoadMore();
                 }
             }
+        }else if(response.requestCode==10041){
+            onFailure(response);
         }
     }
 

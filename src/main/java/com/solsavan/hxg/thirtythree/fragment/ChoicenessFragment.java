@@ -139,6 +139,9 @@ public class ChoicenessFragment extends BaseFragment implements EventSource {
             adapter.setData(items);
             adapter.notifyDataSetChanged();
             choicenessRefresh.finishRefresh();
+        } else if (data.data == null) {
+            // A refusal without data is handled as a failure.
+            onFailure(data);
         }
     }
 

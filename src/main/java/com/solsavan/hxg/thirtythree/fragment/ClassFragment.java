@@ -135,8 +135,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
   }
   @Override
   public void onSuccess(ApiResponse data) {
-    // Responses with another request code are ignored. A null result changes nothing once the
-    // progress and failure views are hidden.
+    // Responses with another request code are ignored. A null result is handled as a failure.
     if (data.requestCode == 10006) {//查询频道数据结果
       // 隐藏进度指示控件
       allProgressLl.setVisibility(View.GONE);
@@ -149,6 +148,8 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
           applyData((List<HomeBean.Bottom>) data.data, 1);
           vp3Refresh.finishLoadMore();
         }
+      } else {
+        onFailure(data);
       }
     }
   }

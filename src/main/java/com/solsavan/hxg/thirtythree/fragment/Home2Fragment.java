@@ -231,6 +231,9 @@ public class Home2Fragment extends BaseFragment implements EventSource {
                         ToastUtils.show("暂无更多数据");
                     }
                 }
+            } else {
+                // A refusal without data is handled as a failure.
+                onFailure(response);
 
             }
         } else if (response.requestCode == 10012) {

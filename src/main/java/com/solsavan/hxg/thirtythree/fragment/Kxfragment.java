@@ -125,6 +125,9 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
                     liveRefresh.finishLoadMore();
 
                 }
+            } else {
+                // A refusal without data is handled as a failure.
+                onFailure(response);
             }
         }
     }

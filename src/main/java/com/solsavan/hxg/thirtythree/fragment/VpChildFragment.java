@@ -217,7 +217,8 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         if (response.tag == 10044) {
             all_progress_ll.setVisibility(View.GONE);
             all_load_fail_rl.setVisibility(View.GONE);
-            // A successful reply with null data still shows the retry panel.
+            // A successful reply with null data still shows the retry panel, and is handled as a
+            // failure.
             if (response.data != null) {
                 if (response.mode == 0) {
                     showNews((List<VpChildBean>) response.data, 0);
@@ -228,6 +229,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                 }
             } else {
                 all_load_fail_rl.setVisibility(View.VISIBLE);
+                onFailure(response);
             }
 
         } else if (response.tag == 10005) {

@@ -156,6 +156,9 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
                     showBottom((List<HomeBean.Bottom>) response.data, 1);
                     vp3Refresh.finishLoadMore();
                 }
+            } else {
+                // A refusal without data is handled as a failure.
+                onFailure(response);
             }
 
         }
