@@ -36,9 +36,9 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public CommentReplyViewHolder createHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the layout_ attributes on the pl_item root are not applied
-        // to the row.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pl_item, null);
+        // Inflated against the list without attaching, so the layout_ attributes on the pl_item
+        // root apply to the row.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pl_item, parent, false);
         return new CommentReplyViewHolder(view);
     }
 

@@ -54,7 +54,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     public MViewHolder createHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false);
         MViewHolder viewHolder = new MViewHolder(v);
         return viewHolder;
     }

@@ -36,9 +36,9 @@ public class ZtDetailAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        // With a null root, the layout_ attributes on zl_detail's root are not applied, so the
-        // LayoutManager supplies default params.
-        View view = LayoutInflater.from(context).inflate(R.layout.zl_detail,null);
+        // Inflated against the list without attaching, so the layout_ attributes on zl_detail's
+        // root apply to the row.
+        View view = LayoutInflater.from(context).inflate(R.layout.zl_detail,viewGroup,false);
 
         return new MViewHolder(view);
     }
