@@ -60,8 +60,9 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
   String channelId;
 
   /**
-   * Starts at 0. Load-more increments it before asking and steps it back when the request fails or
-   * returns nothing. For example, 2 becomes 3 for the request and returns to 2 on an empty page.
+   * Starts at 0, and lazyLoad sets it back to 0. Load-more increments it before asking and steps it
+   * back when the request fails or returns nothing. For example, 2 becomes 3 for the request and
+   * returns to 2 on an empty page.
    */
   int page;
 
@@ -85,6 +86,7 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     protected void lazyLoad() {
+        page = 0;
         requestData(0);
     }
 

@@ -51,7 +51,8 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
     @Override
     protected void lazyLoad() {
         kxSskxProgress.setVisibility(View.VISIBLE);
-        // No reset of maxId happens here, so a first load relies on the initial "0".
+        // A view made again starts from the newest items, as the first one does.
+        maxId = "0";
         requestLives(0);
     }
     @Override

@@ -68,6 +68,7 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
     @Override
     protected void lazyLoad() {
         all_progress.setVisibility(View.VISIBLE);
+        page = 1;
         requestData(0);
     }
 
