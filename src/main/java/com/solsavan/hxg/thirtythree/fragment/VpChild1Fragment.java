@@ -139,8 +139,7 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
     @Override
     public void onSuccess(ApiResponse response) {
         all_progress.setVisibility(View.GONE);
-        // vp1_tv is hidden on every success and shown again only when data is null, which is then
-        // handled as a failure.
+        // vp1_tv is hidden on every success and shown again only when data is null.
         vp1_tv.setVisibility(View.GONE);
         if (response.requestCode == 10044) {
             if (null == response.data) {

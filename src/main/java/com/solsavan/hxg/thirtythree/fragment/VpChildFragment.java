@@ -217,8 +217,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         if (response.tag == 10044) {
             all_progress_ll.setVisibility(View.GONE);
             all_load_fail_rl.setVisibility(View.GONE);
-            // A successful reply with null data still shows the retry panel, and is handled as a
-            // failure.
+            // A successful reply with null data still shows the retry panel.
             if (response.data != null) {
                 if (response.mode == 0) {
                     showNews((List<VpChildBean>) response.data, 0);
