@@ -88,11 +88,11 @@ public class GoldClassDetailActivity extends BaseActivity implements EventSource
             hideLoading();
             if (context != null) {
                 // The response is parsed as JSON, and the HTML sits in data.content.
-                JSONObject ja = com.alibaba.fastjson.JSON.parseObject(response.data.toString()).getJSONObject("data");
+                JSONObject article = com.alibaba.fastjson.JSON.parseObject(response.data.toString()).getJSONObject("data");
                 // Images referenced by the HTML are fetched through HtmlImageGetter into this
                 // TextView.
-                HtmlImageGetter html = new HtmlImageGetter(news_details_tv, context);
-                news_details_tv.setText(Html.fromHtml(ja.getString("content"), html, null));
+                HtmlImageGetter imageGetter = new HtmlImageGetter(news_details_tv, context);
+                news_details_tv.setText(Html.fromHtml(article.getString("content"), imageGetter, null));
             }
         } else {
             // A refusal without data offers the retry, as a failure does.
