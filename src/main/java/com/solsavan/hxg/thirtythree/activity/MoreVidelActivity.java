@@ -181,18 +181,18 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
         all_progress.setVisibility(View.GONE);
         if (apiResponse.requestCode == 10064) {
             if (apiResponse.data != null) {
-                List<VideoNewBean> mlist = (List<VideoNewBean>) apiResponse.data;
+                List<VideoNewBean> channels = (List<VideoNewBean>) apiResponse.data;
                 videoList.clear();
                 // Only the first element's list is shown, so a non-null data value must hold at
                 // least one element.
-                videoList.addAll(mlist.get(0).getList());
+                videoList.addAll(channels.get(0).getList());
                 videoAdapter.notifyDataSetChanged();
             }
         } else if (apiResponse.requestCode == 10045) {
             if (apiResponse.data!=null){
-                List<HomeAllBean> homelist = (List<HomeAllBean>) apiResponse.data;
+                List<HomeAllBean> hotVideos = (List<HomeAllBean>) apiResponse.data;
                 homeList.clear();
-                homeList.addAll(homelist);
+                homeList.addAll(hotVideos);
                 videoAdapter.notifyDataSetChanged();
             }
         }
