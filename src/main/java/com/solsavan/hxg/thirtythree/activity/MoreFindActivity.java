@@ -181,23 +181,23 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
             if (apiResponse.data!=null){
                 if (apiResponse.requestCode == 10046){
                     // data is cast by request code, so each code must carry that bean type.
-                    List<QHBKBean> mList = (List<QHBKBean>) apiResponse.data;
+                    List<QHBKBean> list = (List<QHBKBean>) apiResponse.data;
                     typeOneList.clear();
-                    typeOneList.addAll(mList);
+                    typeOneList.addAll(list);
                     typeOneAdapter.setData(typeOneList);
                     typeOneAdapter.notifyDataSetChanged();
                 }else if (apiResponse.requestCode == 10047){
-                    List<MJZLBean> mList = (List<MJZLBean>) apiResponse.data;
+                    List<MJZLBean> list = (List<MJZLBean>) apiResponse.data;
                     typeTwoList.clear();
-                    typeTwoList.addAll(mList);
+                    typeTwoList.addAll(list);
                     // No setData here, because typeTwoAdapter already holds typeTwoList and it was
                     // refilled in place.
                     typeTwoAdapter.notifyDataSetChanged();
 
                 }else if (apiResponse.requestCode == 10048){
-                    List<QHKTBean> mList= (List<QHKTBean>) apiResponse.data;
+                    List<QHKTBean> list= (List<QHKTBean>) apiResponse.data;
                     typeThreeList.clear();
-                    typeThreeList.addAll(mList);
+                    typeThreeList.addAll(list);
                     typeThreeAdapter.setData(typeThreeList);
                     typeThreeAdapter.notifyDataSetChanged();
                 }
@@ -208,11 +208,11 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
         }else if (apiResponse.loadType == 1){
             if (apiResponse.data!=null){
                 if (apiResponse.requestCode == 10046){
-                    List<QHBKBean> mList = (List<QHBKBean>) apiResponse.data;
+                    List<QHBKBean> list = (List<QHBKBean>) apiResponse.data;
                     // An empty page means there is no more data. The increment from the load-more
                     // listener is undone so the same page is asked for next time.
-                    if (!(mList.size() == 0)) {
-                        typeOneList.addAll(mList);
+                    if (!(list.size() == 0)) {
+                        typeOneList.addAll(list);
                         typeOneAdapter.setData(typeOneList);
                         typeOneAdapter.notifyDataSetChanged();
                     }else {
@@ -220,9 +220,9 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                         showToast("暂无更多数据");
                     }
                 }else if (apiResponse.requestCode == 10048){
-                    List<QHKTBean> mList= (List<QHKTBean>) apiResponse.data;
-                    if (!(mList.size() == 0)) {
-                        typeThreeList.addAll(mList);
+                    List<QHKTBean> list= (List<QHKTBean>) apiResponse.data;
+                    if (!(list.size() == 0)) {
+                        typeThreeList.addAll(list);
                         typeThreeAdapter.setData(typeThreeList);
                         typeThreeAdapter.notifyDataSetChanged();
                     }else {
@@ -230,9 +230,9 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                         showToast("暂无更多数据");
                     }
                 }else if (apiResponse.requestCode == 10047){
-                    List<MJZLBean> mList = (List<MJZLBean>) apiResponse.data;
-                    if (!(mList.size() == 0)) {
-                        typeTwoList.addAll(mList);
+                    List<MJZLBean> list = (List<MJZLBean>) apiResponse.data;
+                    if (!(list.size() == 0)) {
+                        typeTwoList.addAll(list);
                         typeTwoAdapter.notifyDataSetChanged();
                     }else {
                         pageIndex--;

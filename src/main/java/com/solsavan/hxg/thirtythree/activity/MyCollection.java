@@ -153,10 +153,10 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 			case 10059 :
 				if(response.data!=null){
 					if (response.type == 0) {
-						List<CollectionBean> live = (List<CollectionBean>) response.data;
+						List<CollectionBean> list = (List<CollectionBean>) response.data;
 						// An empty first page empties the list and shows a non-clickable message,
 						// so tapping it does not retry.
-						if(live.size()==0){
+						if(list.size()==0){
 							collections.clear();
 							adapter.notifyDataSetChanged();
 							allLoadFailRl.setVisibility(View.VISIBLE);
@@ -164,17 +164,17 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 							all_load_fail.setClickable(false);
 						}else {
 							collections.clear();
-							collections.addAll(live);
+							collections.addAll(list);
 							adapter.notifyDataSetChanged();
 						}
 						liveRefresh.finishRefresh();
 					} else if (response.type == 1) {
-						List<CollectionBean> live = (List<CollectionBean>) response.data;
+						List<CollectionBean> list = (List<CollectionBean>) response.data;
 						// An empty next page only shows a toast, and items already listed stay.
-						if(live.size()==0){
+						if(list.size()==0){
 							showToast("暂无更多数据");
 						}else {
-							collections.addAll(live);
+							collections.addAll(list);
 							adapter.notifyDataSetChanged();
 						}
 						liveRefresh.finishLoadMore();

@@ -186,10 +186,10 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
             if (response.success) {
                 if (response.mode == 0) {
                     // For 10055 the body must be a List of GCLTBean.
-                    List<GCLTBean> mData = (List<GCLTBean>) response.data;
+                    List<GCLTBean> replies = (List<GCLTBean>) response.data;
                     // An empty first page shows the no-replies message, made unclickable so it
                     // does not act as a retry.
-                    if (mData.size() == 0) {
+                    if (replies.size() == 0) {
                         allLoadFailRl.setVisibility(View.VISIBLE);
                         all_load_fail.setText("\u6682\u65e0\u8bc4\u8bba\uff0c\u5feb\u6765\u62a2\u5360\u6c99\u53d1\u5427~~");
                         all_load_fail.setClickable(false);
@@ -197,19 +197,19 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
                         allLoadFailRl.setVisibility(View.GONE);
                         // Refresh replaces the list instead of appending to it.
                         comments.clear();
-                        comments.addAll(mData);
+                        comments.addAll(replies);
                         adapter.notifyDataSetChanged();
                     }
                     plRefresh.finishRefresh();
                 } else if (response.mode == 1) {
-                    List<GCLTBean> mData = (List<GCLTBean>) response.data;
+                    List<GCLTBean> replies = (List<GCLTBean>) response.data;
                     // An empty later page steps the page back and shows a toast, and the list keeps
                     // what it has.
-                    if (mData.size() == 0) {
+                    if (replies.size() == 0) {
                         page--;
                         ToastUtils.show("\u6682\u65e0\u66f4\u591a\u8bc4\u8bba");
                     } else {
-                        comments.addAll(mData);
+                        comments.addAll(replies);
                         adapter.notifyDataSetChanged();
                     }
                     plRefresh.finishLoadMore();
