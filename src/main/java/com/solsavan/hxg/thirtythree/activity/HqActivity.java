@@ -31,17 +31,17 @@ public class HqActivity extends BaseActivity {
     TextView title_name;
     private WebViewClient webClient = new WebViewClient() {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
 
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             hideLoading();
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Returning true claims every navigation, and nothing here loads it, so links tapped
             // inside the page do not navigate.
             return true;
@@ -57,16 +57,16 @@ public class HqActivity extends BaseActivity {
     };
     private WebChromeClient chromeClient = new WebChromeClient() {
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
 
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
             // Matches exactly 70 only. If progress jumps past 70, this is skipped and
             // onPageFinished or onReceivedError hides the loader instead.
-            if (i == 70) {
+            if (newProgress == 70) {
                 hideLoading();
             }
         }
