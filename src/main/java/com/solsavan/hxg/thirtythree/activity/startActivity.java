@@ -101,8 +101,8 @@ public class startActivity extends BaseActivity implements EventSource {
         HttpManager.getInstance().request(this, map, this, 10010, 1, 1);
     }
     private void fetchCloudConfig(){
-        AsyncCustomEndpoints as=new AsyncCustomEndpoints();
-        as.callEndpoint(cloudFunctionName, null, new CloudCodeListener() {
+        AsyncCustomEndpoints endpoints=new AsyncCustomEndpoints();
+        endpoints.callEndpoint(cloudFunctionName, null, new CloudCodeListener() {
             @Override
             public void done(Object object, BmobException e) {
                 if (e == null) {
