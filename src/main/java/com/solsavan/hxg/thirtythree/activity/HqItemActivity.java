@@ -101,11 +101,11 @@ public class HqItemActivity extends BaseActivity implements View.OnClickListener
         if (response.requestCode == 10066) {
             if (response.data != null) {
                 // Unchecked cast: for code 10066, response.data must be a List of HqItemBean.
-                List<HqItemBean> items = (List<HqItemBean>) response.data;
-                // The local items shadows the field. The field list is cleared and refilled so the
-                // adapter keeps receiving the same instance.
+                List<HqItemBean> list = (List<HqItemBean>) response.data;
+                // The field list is cleared and refilled so the adapter keeps receiving the same
+                // instance.
                 this.items.clear();
-                this.items.addAll(items);
+                this.items.addAll(list);
                 adapter.setItems(this.items);
                 adapter.notifyDataChanged();
             }
