@@ -38,7 +38,6 @@ public class FillVideoActivity extends BaseActivity implements View.OnClickListe
         ButterKnife.bind(this);
         String title = getIntent().getStringExtra("title");
         String videoUrl = getIntent().getStringExtra("videoUrl");
-        String imageUrl = getIntent().getStringExtra("imageUrl");
         title_name.setText(title);
         mJzvdStd.setUp(videoUrl, title, 0);
         mJzvdStd.startVideo();

@@ -125,14 +125,12 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                     InformationLiveBean bean = (InformationLiveBean) response.data;
                     // maxId is taken even when the returned list is empty or null.
                     maxId = bean.getMaxid();
-                    List<InformationLiveBean.LiveDetail> list = bean.getList();
-                    updateList(list, 0);
+                    updateList(bean.getList(), 0);
                     live_refresh.finishRefresh();
                 } else if (response.mode == 1) {
                     InformationLiveBean bean = (InformationLiveBean) response.data;
                     maxId = bean.getMaxid();
-                    List<InformationLiveBean.LiveDetail> list = bean.getList();
-                    updateList(list, 1);
+                    updateList(bean.getList(), 1);
                     live_refresh.finishLoadMore();
                 }
             } else {

@@ -220,7 +220,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             if (response.success) {
                 // For 10062 the "data" value is used both as the status and, below, as the id that
                 // cancelCollect sends. E.g. data 57 gives collectStatus 57 and collectId "57".
-                collectStatus = JSONObject.parseObject(new String(response.data.toString())).getInteger("data");
+                collectStatus = JSONObject.parseObject(response.data.toString()).getInteger("data");
                 if (collectStatus == 0) {
                     titleRight.setSelected(false);
                 } else {
@@ -234,7 +234,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             if (response.success) {
                 showToast("\u6dfb\u52a0\u6536\u85cf\u6210\u529f");
                 // The add reply returns the new collection id, kept for a later cancel.
-                collectId = JSONObject.parseObject(new String(response.data.toString())).getString("data");
+                collectId = JSONObject.parseObject(response.data.toString()).getString("data");
                 collectStatus = 1;
                 titleRight.setSelected(true);
                 collected = true;

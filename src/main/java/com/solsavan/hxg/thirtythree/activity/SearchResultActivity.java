@@ -73,8 +73,7 @@ public class SearchResultActivity extends BaseActivity {
         // The layout manager is set before the adapter so the RecyclerView can lay out rows as
         // soon as the list is attached.
         liveRecycle.setLayoutManager(new LinearLayoutManager(this));
-        searchResultAdapter adapter = new searchResultAdapter(this,this,list);
-        liveRecycle.setAdapter(adapter);
+        liveRecycle.setAdapter(new searchResultAdapter(this,this,list));
 
         allProgress.setVisibility(View.GONE);
     }

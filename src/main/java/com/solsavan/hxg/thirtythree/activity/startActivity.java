@@ -173,8 +173,7 @@ public class startActivity extends BaseActivity implements EventSource {
         }
         // A state outside 0, 1 and 2 opens nothing and just closes the splash.
         if (state == 1) {
-            Intent intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, MainActivity.class));
         } else if (state == 0||state==2) {
             Preferences.getInstance().put(Preferences.PrefKey.ALTERNATEURL, alternateUrl);
             Intent intent=new Intent(this, WebOpenActivity.class);
