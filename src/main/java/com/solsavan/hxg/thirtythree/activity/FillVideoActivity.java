@@ -39,7 +39,7 @@ public class FillVideoActivity extends BaseActivity implements View.OnClickListe
         String title = getIntent().getStringExtra("title");
         String videoUrl = getIntent().getStringExtra("videoUrl");
         title_name.setText(title);
-        mJzvdStd.setUp(videoUrl, title, 0);
+        mJzvdStd.setUp(videoUrl, title, Jzvd.SCREEN_WINDOW_NORMAL);
         mJzvdStd.startVideo();
         mJzvdStd.fullscreenButton.setVisibility(View.GONE);
         mJzvdStd.backButton.setVisibility(View.GONE);
