@@ -55,7 +55,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
      * Set once an add or a cancel succeeds, so leaving with state "2" tells the collection list to
      * reload.
      */
-    private boolean collected = false;
+    private boolean collectionChanged = false;
     /**
      * 0 means not collected. Any other value counts as collected, and the title-right button then
      * removes it.
@@ -180,7 +180,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             // Only callers that passed state "2" get the refresh event, and only after an add or
             // cancel in this screen.
             if ("2".equals(state)) {
-                if (collected) {
+                if (collectionChanged) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshBean("RefreshCollectionClass"));
                 }
             }
@@ -237,7 +237,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 collectId = JSONObject.parseObject(response.data.toString()).getString("data");
                 collectStatus = 1;
                 titleRight.setSelected(true);
-                collected = true;
+                collectionChanged = true;
                 // Locally kept collection count: +1 here and -1 on cancel.
                 int scNum = Preferences.getInstance().getInt(Preferences.PrefKey.SCNUM, 0);
                 Preferences.getInstance().putInt(Preferences.PrefKey.SCNUM, scNum + 1);
@@ -249,7 +249,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 titleRight.setSelected(false);
                 // Also true after a cancel. The flag means the collection changed, which is what
                 // triggers the refresh on back.
-                collected = true;
+                collectionChanged = true;
                 int scNum = Preferences.getInstance().getInt(Preferences.PrefKey.SCNUM, 0);
                 Preferences.getInstance().putInt(Preferences.PrefKey.SCNUM, scNum - 1);
             }
