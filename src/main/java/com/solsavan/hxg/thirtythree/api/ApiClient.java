@@ -352,9 +352,9 @@ public class ApiClient {
         return params;
     }
 
-    public static Map<String, String> userTypePageParams(String serveice,String type,int page) {
+    public static Map<String, String> userTypePageParams(String service,String type,int page) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("service",serveice);
+        params.put("service",service);
         params.put("token", Preferences.getInstance().getString(Preferences.PrefKey.USERTOKEN,""));
         params.put("userid",Preferences.getInstance().getString(Preferences.PrefKey.USERID,""));
         params.put("type",type);
@@ -363,9 +363,9 @@ public class ApiClient {
         return params;
     }
 
-    public static Map<String, String> channelUrlPageParams(String serveice,String type,int page,String channel,String url) {
+    public static Map<String, String> channelUrlPageParams(String service,String type,int page,String channel,String url) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("service",serveice);
+        params.put("service",service);
         params.put("token", Preferences.getInstance().getString(Preferences.PrefKey.USERTOKEN,""));
         params.put("userid",Preferences.getInstance().getString(Preferences.PrefKey.USERID,""));
         params.put("type",type);
@@ -375,9 +375,9 @@ public class ApiClient {
         return params;
     }
 
-    public static Map<String, String> contentParams(String serveice,String type,String content) {
+    public static Map<String, String> contentParams(String service,String type,String content) {
         Map<String,String> params = new HashMap<String, String>();
-        params.put("service",serveice);
+        params.put("service",service);
         params.put("userid",Preferences.getInstance().getString(Preferences.PrefKey.USERID,""));
         params.put("token", Preferences.getInstance().getString(Preferences.PrefKey.USERTOKEN,""));
         params.put("content",content);
@@ -385,9 +385,9 @@ public class ApiClient {
         return params;
     }
 
-    public static Map<String, String> serviceIdTypeParams(String serveice,String id) {
+    public static Map<String, String> serviceIdTypeParams(String service,String id) {
         Map<String,String> params = new HashMap<String, String>();
-        params.put("service",serveice);
+        params.put("service",service);
         params.put("userid",Preferences.getInstance().getString(Preferences.PrefKey.USERID,""));
         params.put("token", Preferences.getInstance().getString(Preferences.PrefKey.USERTOKEN,""));
         params.put("id",id);
@@ -408,29 +408,29 @@ public class ApiClient {
         return params;
     }
 
-    public static Map<String, String> commentParams(String serveice,String id,String content) {
-        Map<String,String> params = serviceIdTypeParams(serveice,content);
-        params.put("commentid",id);
+    public static Map<String, String> commentParams(String service,String commentId,String id) {
+        Map<String,String> params = serviceIdTypeParams(service,id);
+        params.put("commentid",commentId);
         return params;
     }
 
-    public static Map<String, String> commentIdParams(String service,String commentid,String type) {
-        Map<String,String> params = contentParams(service,AppConfig.appCode, type);
+    public static Map<String, String> commentIdParams(String service,String commentid,String content) {
+        Map<String,String> params = contentParams(service,AppConfig.appCode, content);
         params.put("commentid",commentid);
         return params;
     }
 
-    public static Map<String, String> publishParams(String service,String url,String title,String imgurl,String zip_imgurl,String text) {
+    public static Map<String, String> publishParams(String service,String title,String url,String newsId,String time,String other) {
         Map<String,String> params = new HashMap<String, String>();
         params.put("service",service);
         params.put("userid",Preferences.getInstance().getString(Preferences.PrefKey.USERID,""));
         params.put("token", Preferences.getInstance().getString(Preferences.PrefKey.USERTOKEN,""));
         params.put("type", AppConfig.appCode);
-        params.put("time",zip_imgurl);
-        params.put("title",url);
-        params.put("url",title);
-        params.put("other",imgurl);
-        params.put("other2",text);
+        params.put("time",time);
+        params.put("title",title);
+        params.put("url",url);
+        params.put("other",newsId);
+        params.put("other2",other);
         return params;
     }
 
