@@ -90,7 +90,6 @@ public class ApiClient {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        response.url = url;
                         response.code = "-1";
                         response.url = url;
                         response.success = false;
