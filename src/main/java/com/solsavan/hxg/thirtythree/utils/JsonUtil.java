@@ -72,8 +72,8 @@ public class JsonUtil {
                     break;
                 case 10002:
                     try {
-                        // When the body fails to parse, parseJson returns null, so the chained get
-                        // throws and the catch records "-1".
+                        // When the body has no "data" field, the chained toString throws and the
+                        // catch records "-1".
                         r.data= toList(parseJson(msg).get("data").toString(), TtBean.class);
                         Logger.printDebug("REQUEST_ACTION_YW",msg);
                     }catch (Exception e){
@@ -90,9 +90,8 @@ public class JsonUtil {
                     }break;
                 case 10016:
                     try {
-                        // Stores the parsed object itself. parseJson never throws, so a malformed
-                        // body leaves r.data null here without setting code to "-1". The other
-                        // cases that call parseJson(msg.toString()) behave the same way.
+                        // Stores the parsed object itself, as 10018, 10020, 10021, 10024, 10033,
+                        // 10035, 10039, 10043 and 10051 also do.
                         r.data= parseJson(msg.toString());
                         Logger.printDebug("REQUEST_ACTION_FUTURESYJ",msg);
                     }catch (Exception e){
