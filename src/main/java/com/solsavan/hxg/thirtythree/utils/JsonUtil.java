@@ -92,7 +92,7 @@ public class JsonUtil {
                     try {
                         // Stores the parsed object itself, as 10018, 10020, 10021, 10024, 10033,
                         // 10035, 10039, 10043 and 10051 also do.
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.printDebug("REQUEST_ACTION_FUTURESYJ",msg);
                     }catch (Exception e){
                         r.code = "-1";
@@ -192,21 +192,21 @@ public class JsonUtil {
                     }break;
                 case 10018:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.printDebug("REQUEST_ACTION_JJNEWS",msg);
                     }catch (Exception e){
                         r.code = "-1";
                     }break;
                 case 10020:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.printDebug("REQUEST_ACTION_FX168NEWS",msg);
                     }catch (Exception e){
                         r.code = "-1";
                     }break;
                 case 10021:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.printDebug("REQUEST_ACTION_SINANEWS",msg);
                     }catch (Exception e){
                         r.code = "-1";
@@ -227,28 +227,28 @@ public class JsonUtil {
                     }break;
                 case 10024:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
                     }break;
                 case 10033:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
                     }break;
                 case 10035:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
                     }break;
                 case 10039:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
@@ -264,7 +264,7 @@ public class JsonUtil {
                     }break;
                 case 10043:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
@@ -322,7 +322,7 @@ public class JsonUtil {
                 }
                 case 10051:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
