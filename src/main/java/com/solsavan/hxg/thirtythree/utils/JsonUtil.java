@@ -503,12 +503,12 @@ public class JsonUtil {
      * A null or empty body is never a success, nor is one that does not parse: fillResponse then
      * gives code "-1".
      */
-    private static boolean isSuccessCode(String cb)
+    private static boolean isSuccessCode(String body)
     {
-        if (isEmpty(cb))
+        if (isEmpty(body))
             return false;
-        com.alibaba.fastjson.JSONObject jj = parseJson(cb);
-        return jj != null && "200".equals(jj.getString("code"));
+        com.alibaba.fastjson.JSONObject json = parseJson(body);
+        return json != null && "200".equals(json.getString("code"));
     }
 
     /**
