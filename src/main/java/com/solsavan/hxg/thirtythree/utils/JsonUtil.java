@@ -515,7 +515,7 @@ public class JsonUtil {
      * Only null or zero length counts as empty; a string of spaces does not.
      */
     public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0 ? true : false;
+        return str == null || str.length() == 0;
     }
     /**
      * Returns null instead of throwing for any Throwable, so every caller must expect null.
@@ -539,8 +539,7 @@ public class JsonUtil {
             return null;
         }
         try {
-            T t = JSON.parseObject(json, clazz);
-            return t;
+            return JSON.parseObject(json, clazz);
         } catch (Throwable e) {
             e.printStackTrace();
             Log.e("JsonUtil.Json2T", "clazz:" + clazz.getName() + "，e = " + e.getMessage() + "\nmsg:" + json);
