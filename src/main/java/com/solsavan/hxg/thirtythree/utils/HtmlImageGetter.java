@@ -33,15 +33,15 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
             @Override
             public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
-                float screenWidth = textView.getWidth();
+                float viewWidth = textView.getWidth();
                 // Only images wider than the view are scaled, and the aspect ratio is kept. A
                 // 720-wide view and a 1440 by 900 image give a scale of 0.5, so the image becomes
                 // 720 by 450. Narrower images, and images that arrive before the view has a width,
                 // keep their own size.
-                if (screenWidth > 0 && bitmap.getWidth() > screenWidth) {
-                    float sca = screenWidth / bitmap.getWidth();
-                    int newWidth = (int) (bitmap.getWidth() * sca);
-                    int newHeight = (int) (bitmap.getHeight() * sca);
+                if (viewWidth > 0 && bitmap.getWidth() > viewWidth) {
+                    float scale = viewWidth / bitmap.getWidth();
+                    int newWidth = (int) (bitmap.getWidth() * scale);
+                    int newHeight = (int) (bitmap.getHeight() * scale);
                     result.setBounds(0, 0, newWidth, newHeight);
                     result.setBitmap(scaleBitmap(bitmap, newWidth, newHeight));
                 } else {
