@@ -71,8 +71,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
         // 取得想要缩放的matrix参数
         matrix.postScale(scaleWidth, scaleHeight);
 
-        Bitmap new_bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return new_bitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     /**
@@ -86,10 +85,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
         public void draw(Canvas canvas) {
             super.draw(canvas);
             if (bitmap != null) {
-                Canvas canvass = canvas;
                 // Centres on the full canvas width, not on the drawable bounds. A 1080 canvas and
                 // a 720 bitmap give an offset of 180.
-                int dx = (canvass.getWidth() - bitmap.getWidth()) / 2;
+                int dx = (canvas.getWidth() - bitmap.getWidth()) / 2;
                 canvas.drawBitmap(bitmap, dx, 0, getPaint());
             }
         }
