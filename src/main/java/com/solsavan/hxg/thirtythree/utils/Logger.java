@@ -6,10 +6,10 @@ package com.solsavan.hxg.thirtythree.utils;
  */
 public class Logger {
 
-    public static void print(String str, String msg) {
+    public static void print(String tag, String msg) {
     }
-    public static void printWarning(String str, String msg) {
-    }public static void printError(String str, String msg) {
-    }public static void printDebug(String str, String msg) {
+    public static void printWarning(String tag, String msg) {
+    }public static void printError(String tag, String msg) {
+    }public static void printDebug(String tag, String msg) {
     }
 }
