@@ -35,8 +35,7 @@ public class RequestManager {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        RequestTask requestTask = new RequestTask(tag, listener,params,requestType);
-        requestTask.execute(url);
+        new RequestTask(tag, listener,params,requestType).execute(url);
     }
 
 
