@@ -72,8 +72,8 @@ public class JsonUtil {
                     break;
                 case 10002:
                     try {
-                        // When the body fails to parse, parseJson returns null, so the chained get
-                        // throws and the catch records "-1".
+                        // When the body has no "data" field, the chained toString throws and the
+                        // catch records "-1".
                         r.data= toList(parseJson(msg).get("data").toString(), TtBean.class);
                         Logger.printDebug("REQUEST_ACTION_YW",msg);
                     }catch (Exception e){
@@ -90,10 +90,9 @@ public class JsonUtil {
                     }break;
                 case 10016:
                     try {
-                        // Stores the parsed object itself. parseJson never throws, so a malformed
-                        // body leaves r.data null here without setting code to "-1". The other
-                        // cases that call parseJson(msg.toString()) behave the same way.
-                        r.data= parseJson(msg.toString());
+                        // Stores the parsed object itself, as 10018, 10020, 10021, 10024, 10033,
+                        // 10035, 10039, 10043 and 10051 also do.
+                        r.data= parseJson(msg);
                         Logger.printDebug("REQUEST_ACTION_FUTURESYJ",msg);
                     }catch (Exception e){
                         r.code = "-1";
@@ -193,21 +192,21 @@ public class JsonUtil {
                     }break;
                 case 10018:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.printDebug("REQUEST_ACTION_JJNEWS",msg);
                     }catch (Exception e){
                         r.code = "-1";
                     }break;
                 case 10020:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.printDebug("REQUEST_ACTION_FX168NEWS",msg);
                     }catch (Exception e){
                         r.code = "-1";
                     }break;
                 case 10021:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.printDebug("REQUEST_ACTION_SINANEWS",msg);
                     }catch (Exception e){
                         r.code = "-1";
@@ -228,28 +227,28 @@ public class JsonUtil {
                     }break;
                 case 10024:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
                     }break;
                 case 10033:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
                     }break;
                 case 10035:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
                     }break;
                 case 10039:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
@@ -265,7 +264,7 @@ public class JsonUtil {
                     }break;
                 case 10043:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
@@ -323,7 +322,7 @@ public class JsonUtil {
                 }
                 case 10051:
                     try {
-                        r.data= parseJson(msg.toString());
+                        r.data= parseJson(msg);
                         Logger.print("" + action,msg);
                     }catch (Exception e){
                         r.code = "-1";
@@ -504,19 +503,19 @@ public class JsonUtil {
      * A null or empty body is never a success, nor is one that does not parse: fillResponse then
      * gives code "-1".
      */
-    private static boolean isSuccessCode(String cb)
+    private static boolean isSuccessCode(String body)
     {
-        if (isEmpty(cb))
+        if (isEmpty(body))
             return false;
-        com.alibaba.fastjson.JSONObject jj = parseJson(cb);
-        return jj != null && "200".equals(jj.getString("code"));
+        com.alibaba.fastjson.JSONObject json = parseJson(body);
+        return json != null && "200".equals(json.getString("code"));
     }
 
     /**
      * Only null or zero length counts as empty; a string of spaces does not.
      */
     public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0 ? true : false;
+        return str == null || str.length() == 0;
     }
     /**
      * Returns null instead of throwing for any Throwable, so every caller must expect null.
@@ -540,8 +539,7 @@ public class JsonUtil {
             return null;
         }
         try {
-            T t = JSON.parseObject(json, clazz);
-            return t;
+            return JSON.parseObject(json, clazz);
         } catch (Throwable e) {
             e.printStackTrace();
             Log.e("JsonUtil.Json2T", "clazz:" + clazz.getName() + "，e = " + e.getMessage() + "\nmsg:" + json);
