@@ -47,9 +47,7 @@ public class QhbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ImageLoadOptions options = new ImageLoadOptions(this.context);
         ImageLoader.loadWithFragment(fragment, options, items.get(position).getLogo(), holder.imageView, R.mipmap.bg_default);
         holder.nameView.setText(items.get(position).getNickname());
-        // holder.itemView here is the qhbk_item TextView declared in QhbkViewHolder, not the row's
-        // root view. It shows the creation time.
-        holder.itemView.setText(items.get(position).getCreate_time());
+        holder.timeView.setText(items.get(position).getCreate_time());
         holder.contentView.setText(items.get(position).getTitle());
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
@@ -78,11 +76,7 @@ public class QhbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     class QhbkViewHolder extends RecyclerView.ViewHolder {
         TextView nameView;
-        /**
-         * This field hides ViewHolder.itemView. Inside this class itemView means the TextView; the
-         * root view stays reachable as super.itemView.
-         */
-        TextView itemView;
+        TextView timeView;
         TextView contentView;
         RelativeLayout layout;
         ImageView imageView;
@@ -90,9 +84,7 @@ public class QhbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public QhbkViewHolder(View itemView) {
             super(itemView);
             nameView = (TextView) itemView.findViewById(R.id.qhbk_name);
-            // "this." is required. Without it the assignment would target the constructor
-            // parameter, the root view, and leave the field null.
-            this.itemView = (TextView) itemView.findViewById(R.id.qhbk_item);
+            timeView = (TextView) itemView.findViewById(R.id.qhbk_item);
             contentView = (TextView) itemView.findViewById(R.id.qhbk_content);
             layout = (RelativeLayout) itemView.findViewById(R.id.vp1_ll);
             imageView = (ImageView) itemView.findViewById(R.id.qhbk_img);
