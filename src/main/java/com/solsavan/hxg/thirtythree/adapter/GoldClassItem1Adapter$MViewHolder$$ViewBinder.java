@@ -6,7 +6,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.solsavan.hxg.thirtythree.R;
-import com.solsavan.hxg.thirtythree.View.FlowGroupView;
 
 /**
  * Binder for MViewHolder. Every id must be present in the row or bind throws and names the field.
@@ -19,8 +18,7 @@ public class GoldClassItem1Adapter$MViewHolder$$ViewBinder<T extends GoldClassIt
     view = finder.findRequiredView(source, R.id.item_title, "field 'itemTitle'");
     target.itemTitle = finder.castView(view, R.id.item_title, "field 'itemTitle'");
     view = finder.findRequiredView(source, R.id.find2_tb, "field 'find2Tb'");
-    // The explicit cast means a view of another type under find2_tb fails at bind time, not later.
-    target.find2Tb = (FlowGroupView) finder.castView(view, R.id.find2_tb, "field 'find2Tb'");
+    target.find2Tb = finder.castView(view, R.id.find2_tb, "field 'find2Tb'");
   }
 
   @Override public void unbind(T target) {
