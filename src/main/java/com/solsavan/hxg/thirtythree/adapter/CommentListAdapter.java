@@ -49,10 +49,10 @@ public class CommentListAdapter extends RecyclerView.Adapter
     /**
      * With a followed list, each row shows a follow button marked against that list.
      */
-    public CommentListAdapter(List<GCLTBean> comments, Context context, List<GCLTBean> list) {
+    public CommentListAdapter(List<GCLTBean> comments, Context context, List<GCLTBean> followedList) {
         this.comments = comments;
         this.context = context;
-        this.followedList = list;
+        this.followedList = followedList;
     }
 
     /**
@@ -274,17 +274,17 @@ public class CommentListAdapter extends RecyclerView.Adapter
             if (response.success) {
                 // Laud must hold an integer string, or parseInt throws. For example, "12" becomes
                 // "13" and the row shows as liked.
-                int p= Integer.parseInt(comments.get (response.type).getLaud ());
+                int laud= Integer.parseInt(comments.get (response.type).getLaud ());
                 comments.get (response.type).setIslaud ("1");
-                comments.get (response.type).setLaud ( p+1+"");
+                comments.get (response.type).setLaud ( laud+1+"");
                 notifyItemChanged (response.type);
             }
         } else if (response.requestCode == 10061){
             if(response.success){
                 // Undoes a like: for example, "13" becomes "12" and Islaud is set back to "0".
-                int p= Integer.parseInt(comments.get (response.type).getLaud ());
+                int laud= Integer.parseInt(comments.get (response.type).getLaud ());
                 comments.get (response.type).setIslaud ("0");
-                comments.get (response.type).setLaud ( p-1+"");
+                comments.get (response.type).setLaud ( laud-1+"");
                 notifyItemChanged (response.type);
             }
         }

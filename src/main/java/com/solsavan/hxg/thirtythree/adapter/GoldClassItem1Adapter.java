@@ -78,7 +78,7 @@ public class GoldClassItem1Adapter extends RecyclerView.Adapter {
     /**
      * Adds a clickable tag for one item to the flow group.
      */
-    private void addTagView(String mTag, String channel, FlowGroupView tagGroup, String title) {
+    private void addTagView(String tagText, String channel, FlowGroupView tagGroup, String title) {
         TextView tagView = new TextView(context);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -88,7 +88,7 @@ public class GoldClassItem1Adapter extends RecyclerView.Adapter {
         tagView.setPadding(20, 7, 20, 7);
         tagView.setLayoutParams(params);
         tagView.setBackgroundResource(R.drawable.find2_middle_tvbg);
-        tagView.setText(mTag);
+        tagView.setText(tagText);
         tagView.setTextColor(context.getResources().getColor(R.color.color_c0));
         setTagClickListener(tagView, channel, title);
         tagGroup.addView(tagView);

@@ -90,10 +90,10 @@ public class SilverZtDetailAdapter extends RecyclerView.Adapter {
             }
         });
     }
-    private String formatTime(long l){
+    private String formatTime(long millis){
         // Uses the device's default time zone and locale. A new formatter is built on each call.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return formatter.format(new Date(l));
+        return formatter.format(new Date(millis));
     }
     /**
      * ButterKnife binds all seven fields, including ones bindHolder never sets.

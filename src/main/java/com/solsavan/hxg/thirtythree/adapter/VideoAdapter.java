@@ -36,7 +36,7 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
     List<HomeAllBean> homeList;
     Context context;
     String type;
-    LoadingDialog progressDialog;
+    LoadingDialog loadingDialog;
 
     public VideoAdapter(List<VideoNewBean.ListBean> videoList,Context context,String type){
         this.videoList =videoList;
@@ -113,7 +113,7 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
                     JSONObject js =JSON.parseObject(response.data.toString());
                     String mp4 =js.getString("mp4");
                     JzvdStd.startFullscreen(context, JzvdStd.class,mp4,"");
-                    if (progressDialog != null) progressDialog.dismiss();
+                    if (loadingDialog != null) loadingDialog.dismiss();
                 }
             }
         }

@@ -40,7 +40,7 @@ public class searchResultAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder resultHolder = (ViewHolder) holder;
-        resultHolder.title.setText(items.get(position).getTitle());
+        resultHolder.titleView.setText(items.get(position).getTitle());
         resultHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,11 +64,11 @@ public class searchResultAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        TextView title;
+        TextView titleView;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.vp_title);
+            titleView = (TextView) itemView.findViewById(R.id.vp_title);
         }
     }
 }
