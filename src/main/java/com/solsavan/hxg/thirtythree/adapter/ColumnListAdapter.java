@@ -46,9 +46,9 @@ public class ColumnListAdapter extends RecyclerView.Adapter {
         // Holders are recycled, so stars from the previous binding are cleared before new ones are
         // added.
         holder.tagLayout.removeAllViews();
-        holder.titleView.setText("简介:"+items.get(position).getJianjie());
+        holder.summaryView.setText("简介:"+items.get(position).getJianjie());
         holder.nameView.setText(items.get(position).getXingming());
-        holder.timeView.setText("原创文章："+items.get(position).getYcwzs());
+        holder.articleCountView.setText("原创文章："+items.get(position).getYcwzs());
         ImageLoader.load(fragment, new RoundedCornersTransform(context), items.get(position).getTxlj(), holder.imageView,R.mipmap.bg_default);
 
         // 按推荐指数添加星标
@@ -84,18 +84,18 @@ public class ColumnListAdapter extends RecyclerView.Adapter {
     }
 
     class ColumnViewHolder extends RecyclerView.ViewHolder {
-        TextView titleView;
+        TextView summaryView;
         TextView nameView;
-        TextView timeView;
+        TextView articleCountView;
         LinearLayout tagLayout;
         ImageView imageView;
         LinearLayout itemLayout;
 
         public ColumnViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R.id.mjzl_title);
+            summaryView = itemView.findViewById(R.id.mjzl_title);
             nameView = itemView.findViewById(R.id.mjzl_name);
-            timeView = itemView.findViewById(R.id.mjzl_time);
+            articleCountView = itemView.findViewById(R.id.mjzl_time);
             tagLayout = itemView.findViewById(R.id.mjzl_tj);
             imageView = itemView.findViewById(R.id.mjzl_img);
             itemLayout = itemView.findViewById(R.id.mjzl_ll);

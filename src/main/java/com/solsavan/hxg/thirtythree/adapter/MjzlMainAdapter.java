@@ -47,9 +47,9 @@ public class MjzlMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // added. Without this they would pile up across rebinds.
         holder.tagLayout.removeAllViews();
 
-        holder.titleView.setText(items.get(position).getJianjie());
+        holder.summaryView.setText(items.get(position).getJianjie());
         holder.nameView.setText(items.get(position).getXingming());
-        holder.timeView.setText("原创文章："+items.get(position).getYcwzs());
+        holder.articleCountView.setText("原创文章："+items.get(position).getYcwzs());
 
         ImageLoadOptions options=new ImageLoadOptions(this.context);
         ImageLoader.loadWithActivity(activity,options,items.get(position).getTxlj(),holder.imageView, R.mipmap.touxiang);
@@ -88,18 +88,18 @@ public class MjzlMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class MjzlViewHolder extends RecyclerView.ViewHolder {
-        TextView titleView;
+        TextView summaryView;
         TextView nameView;
-        TextView timeView;
+        TextView articleCountView;
         LinearLayout tagLayout;
         ImageView imageView;
         CardView cardView;
 
         public MjzlViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.mjzl_title);
+            summaryView = (TextView) itemView.findViewById(R.id.mjzl_title);
             nameView=(TextView)itemView.findViewById(R.id.mjzl_name);
-            timeView=(TextView)itemView.findViewById(R.id.mjzl_time);
+            articleCountView=(TextView)itemView.findViewById(R.id.mjzl_time);
             tagLayout = (LinearLayout) itemView.findViewById(R.id.mjzl_tj);
             imageView =(ImageView)itemView.findViewById(R.id.mjzl_img) ;
             cardView=(CardView) itemView.findViewById(R.id.mjzl_main_ll);
