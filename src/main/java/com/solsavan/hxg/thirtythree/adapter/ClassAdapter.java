@@ -62,7 +62,6 @@ public class ClassAdapter extends RecyclerView.Adapter{
                 // The tap time goes into "sc_time" as month, day and time, with no year.
                 SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日 HH:mm:ss");
                 Date curDate = new Date(System.currentTimeMillis());
-                String str = formatter.format(curDate);
 
                 Intent intent =new Intent(context,NewsDetailsActivity.class);
                 intent.putExtra("news_detail",bottomList.get(position).getUrl());
@@ -70,7 +69,7 @@ public class ClassAdapter extends RecyclerView.Adapter{
                 intent.putExtra("type","2");
                 intent.putExtra("title",bottomList.get(position).getTitle());
                 intent.putExtra("url","http://news.example/app/index/index/article?url="+bottomList.get(position).getUrl());
-                intent.putExtra("sc_time",str);
+                intent.putExtra("sc_time",formatter.format(curDate));
                 intent.putExtra("other","");
                 intent.putExtra("state","1");
                 context.startActivity(intent);

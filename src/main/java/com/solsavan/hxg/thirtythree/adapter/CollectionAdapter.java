@@ -44,8 +44,7 @@ public class CollectionAdapter extends RecyclerView.Adapter implements EventSour
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.collection_item,parent,false);
-        CollectionViewHolder viewHolder = new CollectionViewHolder(view);
-        return viewHolder;
+        return new CollectionViewHolder(view);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class Find2Sp extends RecyclerView.Adapter implements EventSource {
         // Passing the parent with attachToRoot false applies the parent's layout params, and
         // RecyclerView attaches the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.find2_sp, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
     public void bindHolder(ViewHolder holder, int position) {
 

@@ -55,8 +55,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
     public MViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false);
-        MViewHolder viewHolder = new MViewHolder(v);
-        return viewHolder;
+        return new MViewHolder(v);
     }
 
     public void bindHolder(MViewHolder holder, final int position) {

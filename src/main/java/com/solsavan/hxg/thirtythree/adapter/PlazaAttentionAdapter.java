@@ -56,8 +56,7 @@ public class PlazaAttentionAdapter extends RecyclerView.Adapter {
 
     public MViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lt_attention, parent, false);
-        MViewHolder viewHolder = new MViewHolder(v);
-        return viewHolder;
+        return new MViewHolder(v);
     }
 
     public void bindHolder(MViewHolder holder, final int position) {

@@ -60,8 +60,7 @@ public class SilverZtDetailAdapter extends RecyclerView.Adapter {
         // Inflates from the stored context, not the parent's. attachToRoot is false because
         // RecyclerView attaches the row.
         View v = LayoutInflater.from(context).inflate(R.layout.comment_item, parent,false);
-        ZtDetailViewHolder viewHolder = new ZtDetailViewHolder(v);
-        return viewHolder;
+        return new ZtDetailViewHolder(v);
     }
     public void bindHolder(ZtDetailViewHolder holder,  final int position) {
         holder.commentItemTitle.setText(items.get(position).getTitle());

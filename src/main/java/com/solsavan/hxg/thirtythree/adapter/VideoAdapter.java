@@ -111,8 +111,7 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
             if (response.success){
                 if (response.data !=null){
                     JSONObject js =JSON.parseObject(response.data.toString());
-                    String mp4 =js.getString("mp4");
-                    JzvdStd.startFullscreen(context, JzvdStd.class,mp4,"");
+                    JzvdStd.startFullscreen(context, JzvdStd.class,js.getString("mp4"),"");
                     if (loadingDialog != null) loadingDialog.dismiss();
                 }
             }

@@ -57,7 +57,6 @@ public class VpChildAdapter extends  RecyclerView.Adapter{
                 // The tap time goes into "sc_time" as month, day and time, with no year.
                 SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日 HH:mm:ss");
                 Date curDate = new Date(System.currentTimeMillis());
-                String str = formatter.format(curDate);
 
                 Intent intent =new Intent(context, NewsDetailsActivity.class);
                 intent.putExtra("news_detail",items.get(position).getUrl());
@@ -66,7 +65,7 @@ public class VpChildAdapter extends  RecyclerView.Adapter{
                 intent.putExtra("type","5");
                 intent.putExtra("title",items.get(position).getTitle());
                 intent.putExtra("url","http://news.example/app/index/index/article?url="+items.get(position).getUrl());
-                intent.putExtra("sc_time",str);
+                intent.putExtra("sc_time",formatter.format(curDate));
                 intent.putExtra("other","");
                 intent.putExtra("state","1");
                 context.startActivity(intent);
