@@ -97,10 +97,10 @@ public class ClassAdapter extends RecyclerView.Adapter{
         public ClassViewHolder(View itemView) {
             super(itemView);
 
-            titleView =(TextView) itemView.findViewById(R.id.class_item_title);
-            timeView =(TextView) itemView.findViewById(R.id.class_item_time);
-            itemLayout =(LinearLayout) itemView.findViewById(R.id.class_item_ll);
-            imageView =(ImageView) itemView.findViewById(R.id.class_item_img);
+            titleView =itemView.findViewById(R.id.class_item_title);
+            timeView =itemView.findViewById(R.id.class_item_time);
+            itemLayout =itemView.findViewById(R.id.class_item_ll);
+            imageView =itemView.findViewById(R.id.class_item_img);
 
         }
     }

@@ -136,12 +136,12 @@ public class CollectionAdapter extends RecyclerView.Adapter implements EventSour
 
         public CollectionViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView)itemView.findViewById(R.id.collection_item_title);
-            contentView = (TextView)itemView.findViewById(R.id.collection_item_content);
-            timeView = (TextView)itemView.findViewById(R.id.collection_item_time);
-            slideView = (TextView)itemView.findViewById(R.id.item_slide);
-            frameLayout = (FrameLayout)itemView.findViewById(R.id.collection_item);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.collection_rl);
+            titleView = itemView.findViewById(R.id.collection_item_title);
+            contentView = itemView.findViewById(R.id.collection_item_content);
+            timeView = itemView.findViewById(R.id.collection_item_time);
+            slideView = itemView.findViewById(R.id.item_slide);
+            frameLayout = itemView.findViewById(R.id.collection_item);
+            rootLayout = itemView.findViewById(R.id.collection_rl);
         }
     }
 }

@@ -107,10 +107,10 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public CommentReplyViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.pl_item_name);
-            contentView = (TextView) itemView.findViewById(R.id.pl_item_content);
-            timeView = (TextView) itemView.findViewById(R.id.pl_item_time);
-            deleteView = (TextView) itemView.findViewById(R.id.pl_item_delete);
+            nameView = itemView.findViewById(R.id.pl_item_name);
+            contentView = itemView.findViewById(R.id.pl_item_content);
+            timeView = itemView.findViewById(R.id.pl_item_time);
+            deleteView = itemView.findViewById(R.id.pl_item_delete);
         }
 
     }

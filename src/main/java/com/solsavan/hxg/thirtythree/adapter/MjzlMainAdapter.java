@@ -97,12 +97,12 @@ public class MjzlMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MjzlViewHolder(View itemView) {
             super(itemView);
-            summaryView = (TextView) itemView.findViewById(R.id.mjzl_title);
-            nameView=(TextView)itemView.findViewById(R.id.mjzl_name);
-            articleCountView=(TextView)itemView.findViewById(R.id.mjzl_time);
-            tagLayout = (LinearLayout) itemView.findViewById(R.id.mjzl_tj);
-            imageView =(ImageView)itemView.findViewById(R.id.mjzl_img) ;
-            cardView=(CardView) itemView.findViewById(R.id.mjzl_main_ll);
+            summaryView = itemView.findViewById(R.id.mjzl_title);
+            nameView=itemView.findViewById(R.id.mjzl_name);
+            articleCountView=itemView.findViewById(R.id.mjzl_time);
+            tagLayout = itemView.findViewById(R.id.mjzl_tj);
+            imageView =itemView.findViewById(R.id.mjzl_img) ;
+            cardView=itemView.findViewById(R.id.mjzl_main_ll);
         }
     }
 

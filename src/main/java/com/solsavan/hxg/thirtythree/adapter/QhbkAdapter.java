@@ -83,11 +83,11 @@ public class QhbkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public QhbkViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.qhbk_name);
-            timeView = (TextView) itemView.findViewById(R.id.qhbk_item);
-            contentView = (TextView) itemView.findViewById(R.id.qhbk_content);
-            layout = (RelativeLayout) itemView.findViewById(R.id.vp1_ll);
-            imageView = (ImageView) itemView.findViewById(R.id.qhbk_img);
+            nameView = itemView.findViewById(R.id.qhbk_name);
+            timeView = itemView.findViewById(R.id.qhbk_item);
+            contentView = itemView.findViewById(R.id.qhbk_content);
+            layout = itemView.findViewById(R.id.vp1_ll);
+            imageView = itemView.findViewById(R.id.qhbk_img);
         }
     }
 

@@ -68,7 +68,7 @@ public class searchResultAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.vp_title);
+            titleView = itemView.findViewById(R.id.vp_title);
         }
     }
 }
