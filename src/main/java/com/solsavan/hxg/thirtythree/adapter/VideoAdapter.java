@@ -110,8 +110,8 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
         if (response.tag == 10067){
             if (response.success){
                 if (response.data !=null){
-                    JSONObject js =JSON.parseObject(response.data.toString());
-                    JzvdStd.startFullscreen(context, JzvdStd.class,js.getString("mp4"),"");
+                    JSONObject json =JSON.parseObject(response.data.toString());
+                    JzvdStd.startFullscreen(context, JzvdStd.class,json.getString("mp4"),"");
                     if (loadingDialog != null) loadingDialog.dismiss();
                 }
             }
