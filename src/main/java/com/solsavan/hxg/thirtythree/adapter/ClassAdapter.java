@@ -62,7 +62,6 @@ public class ClassAdapter extends RecyclerView.Adapter{
                 // The tap time goes into "sc_time" as month, day and time, with no year.
                 SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日 HH:mm:ss");
                 Date curDate = new Date(System.currentTimeMillis());
-                String str = formatter.format(curDate);
 
                 Intent intent =new Intent(context,NewsDetailsActivity.class);
                 intent.putExtra("news_detail",bottomList.get(position).getUrl());
@@ -70,7 +69,7 @@ public class ClassAdapter extends RecyclerView.Adapter{
                 intent.putExtra("type","2");
                 intent.putExtra("title",bottomList.get(position).getTitle());
                 intent.putExtra("url","http://news.example/app/index/index/article?url="+bottomList.get(position).getUrl());
-                intent.putExtra("sc_time",str);
+                intent.putExtra("sc_time",formatter.format(curDate));
                 intent.putExtra("other","");
                 intent.putExtra("state","1");
                 context.startActivity(intent);
@@ -98,10 +97,10 @@ public class ClassAdapter extends RecyclerView.Adapter{
         public ClassViewHolder(View itemView) {
             super(itemView);
 
-            titleView =(TextView) itemView.findViewById(R.id.class_item_title);
-            timeView =(TextView) itemView.findViewById(R.id.class_item_time);
-            itemLayout =(LinearLayout) itemView.findViewById(R.id.class_item_ll);
-            imageView =(ImageView) itemView.findViewById(R.id.class_item_img);
+            titleView =itemView.findViewById(R.id.class_item_title);
+            timeView =itemView.findViewById(R.id.class_item_time);
+            itemLayout =itemView.findViewById(R.id.class_item_ll);
+            imageView =itemView.findViewById(R.id.class_item_img);
 
         }
     }

@@ -44,8 +44,7 @@ public class CollectionAdapter extends RecyclerView.Adapter implements EventSour
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.collection_item,parent,false);
-        CollectionViewHolder viewHolder = new CollectionViewHolder(view);
-        return viewHolder;
+        return new CollectionViewHolder(view);
     }
 
     @Override
@@ -88,9 +87,9 @@ public class CollectionAdapter extends RecyclerView.Adapter implements EventSour
     }
 
     private void deleteCollection(String id) {
-        Map<String,String> d = ApiClient.serviceIdTypeParams("App.Comment_CollectCURD.Delete",id);
+        Map<String,String> params = ApiClient.serviceIdTypeParams("App.Comment_CollectCURD.Delete",id);
         // Request code 10058 must match the check in onSuccess.
-        HttpManager.getInstance().post(context, d, this, 10058, 1, 0);
+        HttpManager.getInstance().post(context, params, this, 10058, 1, 0);
     }
 
     @Override
@@ -137,12 +136,12 @@ public class CollectionAdapter extends RecyclerView.Adapter implements EventSour
 
         public CollectionViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView)itemView.findViewById(R.id.collection_item_title);
-            contentView = (TextView)itemView.findViewById(R.id.collection_item_content);
-            timeView = (TextView)itemView.findViewById(R.id.collection_item_time);
-            slideView = (TextView)itemView.findViewById(R.id.item_slide);
-            frameLayout = (FrameLayout)itemView.findViewById(R.id.collection_item);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.collection_rl);
+            titleView = itemView.findViewById(R.id.collection_item_title);
+            contentView = itemView.findViewById(R.id.collection_item_content);
+            timeView = itemView.findViewById(R.id.collection_item_time);
+            slideView = itemView.findViewById(R.id.item_slide);
+            frameLayout = itemView.findViewById(R.id.collection_item);
+            rootLayout = itemView.findViewById(R.id.collection_rl);
         }
     }
 }

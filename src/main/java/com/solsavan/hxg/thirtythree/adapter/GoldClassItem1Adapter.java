@@ -55,8 +55,7 @@ public class GoldClassItem1Adapter extends RecyclerView.Adapter {
 
     public MViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.goldclass_recycler_item, parent, false);
-        MViewHolder viewHolder = new MViewHolder(v);
-        return viewHolder;
+        return new MViewHolder(v);
     }
 
     public void bindHolder(MViewHolder holder, final int position) {
@@ -78,7 +77,7 @@ public class GoldClassItem1Adapter extends RecyclerView.Adapter {
     /**
      * Adds a clickable tag for one item to the flow group.
      */
-    private void addTagView(String mTag, String channel, FlowGroupView tagGroup, String title) {
+    private void addTagView(String tagText, String channel, FlowGroupView tagGroup, String title) {
         TextView tagView = new TextView(context);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -88,7 +87,7 @@ public class GoldClassItem1Adapter extends RecyclerView.Adapter {
         tagView.setPadding(20, 7, 20, 7);
         tagView.setLayoutParams(params);
         tagView.setBackgroundResource(R.drawable.find2_middle_tvbg);
-        tagView.setText(mTag);
+        tagView.setText(tagText);
         tagView.setTextColor(context.getResources().getColor(R.color.color_c0));
         setTagClickListener(tagView, channel, title);
         tagGroup.addView(tagView);

@@ -60,8 +60,7 @@ public class SilverZtDetailAdapter extends RecyclerView.Adapter {
         // Inflates from the stored context, not the parent's. attachToRoot is false because
         // RecyclerView attaches the row.
         View v = LayoutInflater.from(context).inflate(R.layout.comment_item, parent,false);
-        ZtDetailViewHolder viewHolder = new ZtDetailViewHolder(v);
-        return viewHolder;
+        return new ZtDetailViewHolder(v);
     }
     public void bindHolder(ZtDetailViewHolder holder,  final int position) {
         holder.commentItemTitle.setText(items.get(position).getTitle());
@@ -90,10 +89,10 @@ public class SilverZtDetailAdapter extends RecyclerView.Adapter {
             }
         });
     }
-    private String formatTime(long l){
+    private String formatTime(long millis){
         // Uses the device's default time zone and locale. A new formatter is built on each call.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return formatter.format(new Date(l));
+        return formatter.format(new Date(millis));
     }
     /**
      * ButterKnife binds all seven fields, including ones bindHolder never sets.

@@ -36,7 +36,7 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
     List<HomeAllBean> homeList;
     Context context;
     String type;
-    LoadingDialog progressDialog;
+    LoadingDialog loadingDialog;
 
     public VideoAdapter(List<VideoNewBean.ListBean> videoList,Context context,String type){
         this.videoList =videoList;
@@ -110,10 +110,9 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
         if (response.tag == 10067){
             if (response.success){
                 if (response.data !=null){
-                    JSONObject js =JSON.parseObject(response.data.toString());
-                    String mp4 =js.getString("mp4");
-                    JzvdStd.startFullscreen(context, JzvdStd.class,mp4,"");
-                    if (progressDialog != null) progressDialog.dismiss();
+                    JSONObject json =JSON.parseObject(response.data.toString());
+                    JzvdStd.startFullscreen(context, JzvdStd.class,json.getString("mp4"),"");
+                    if (loadingDialog != null) loadingDialog.dismiss();
                 }
             }
         }
