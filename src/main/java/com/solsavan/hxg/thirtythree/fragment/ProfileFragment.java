@@ -256,7 +256,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private com.linchaolong.android.imagepicker.ImagePicker imagePicker = new com.linchaolong.android.imagepicker.ImagePicker();
 
     /**
-     * Item index 0 opens the album and index 1 the camera. Of the two callbacks, only b has a
+     * Item index 0 opens the album and index 1 the camera. Of the two callbacks, only onPickImage has a
      * body: it shows the image and stores it through saveAvatar.
      */
     private void showAvatarDialog() {
