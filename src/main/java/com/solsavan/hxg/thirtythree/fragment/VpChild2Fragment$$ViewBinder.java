@@ -16,15 +16,15 @@ public class VpChild2Fragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.vp2_tb, "field 'Vp2_tb'");
-    target.Vp2_tb = (TabLayout) finder.castView(view, R.id.vp2_tb, "field 'Vp2_tb'");
+    view = (View) finder.findRequiredView(source, R.id.vp2_tb, "field 'vp2_tb'");
+    target.vp2_tb = (TabLayout) finder.castView(view, R.id.vp2_tb, "field 'vp2_tb'");
     view = (View) finder.findRequiredView(source, R.id.vp2_vp, "field 'vp2_vp'");
     target.vp2_vp = (ViewPager) finder.castView(view, R.id.vp2_vp, "field 'vp2_vp'");
   }
 
   @Override
   public void unbind(T target) {
-    target.Vp2_tb = null;
+    target.vp2_tb = null;
     target.vp2_vp = null;
   }
 }

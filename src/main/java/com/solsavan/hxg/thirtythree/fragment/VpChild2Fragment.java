@@ -24,7 +24,7 @@ public class VpChild2Fragment extends BaseFragment  {
 
 
     @Bind(R.id.vp2_tb)
-    TabLayout Vp2_tb;
+    TabLayout vp2_tb;
     @Bind(R.id.vp2_vp)
     ViewPager vp2_vp;
     Context context;
@@ -60,7 +60,7 @@ public class VpChild2Fragment extends BaseFragment  {
         vp2_vp.setAdapter(pagerAdapter);
         // ViewPager raises limits below 1 to 1, so the neighbouring pages are still kept alive.
         vp2_vp.setOffscreenPageLimit(0);
-        Vp2_tb.setupWithViewPager(vp2_vp);
+        vp2_tb.setupWithViewPager(vp2_vp);
     }
 
     @Override
