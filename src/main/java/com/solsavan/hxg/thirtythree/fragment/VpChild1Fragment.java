@@ -174,21 +174,21 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
     }
 
     /**
-     * i is the loadType. For 0, a non-empty list replaces items, and an empty one leaves the
+     * For loadType 0, a non-empty list replaces items, and an empty one leaves the
      * current items shown. For 1, an empty list undoes the page increment and ends paging with a
      * toast.
      */
-    private void handleData(List<VpChildBean> beanListData, int i) {
-        if (i == 0) {
-            if (beanListData != null && beanListData.size() > 0) {
+    private void handleData(List<VpChildBean> list, int loadType) {
+        if (loadType == 0) {
+            if (list != null && list.size() > 0) {
                 items.clear();
-                items.addAll(beanListData);
+                items.addAll(list);
                 adapter.notifyDataSetChanged();
                 stickyContentView.scrollToPosition(0);
             }
         } else {
-            if (beanListData != null && beanListData.size() > 0) {
-                items.addAll(beanListData);
+            if (list != null && list.size() > 0) {
+                items.addAll(list);
                 adapter.notifyDataSetChanged();
             } else {
                 page--;
