@@ -52,11 +52,11 @@ public class KnowledgeFragment extends BaseFragment {
             case R.id.knowledge_qh:
                 // The screen opens with three string extras: the title text, the page address and
                 // type "5".
-                Intent intentqh = new Intent(getActivity(), AdvOpenActivity.class);
-                intentqh.putExtra("Content", "了解期货");
-                intentqh.putExtra("adv_url", "http://help.example/pages/xsxt/zh-CN/index.html");
-                intentqh.putExtra("type", "5");
-                startActivity(intentqh);
+                Intent intent = new Intent(getActivity(), AdvOpenActivity.class);
+                intent.putExtra("Content", "了解期货");
+                intent.putExtra("adv_url", "http://help.example/pages/xsxt/zh-CN/index.html");
+                intent.putExtra("type", "5");
+                startActivity(intent);
                 break;
             case R.id.knowledge_xs:
                 switchTab(0);
@@ -75,13 +75,13 @@ public class KnowledgeFragment extends BaseFragment {
      * list. switchTab indexes straight into this array, so the order must match onViewClicked.
      */
     private void setupTabs() {
-        WebFragment webFragment = new WebFragment("http://lessons.example/Mobile/app/LessonList");
-        WebFragment webFragment1 = new WebFragment("http://college.example/m/newpages/college.html");
+        WebFragment lessonFragment = new WebFragment("http://lessons.example/Mobile/app/LessonList");
+        WebFragment collegeFragment = new WebFragment("http://college.example/m/newpages/college.html");
         VideoFragment videoFragment = new VideoFragment("231");
-        tabFragments = new Fragment[]{webFragment, webFragment1, videoFragment};
+        tabFragments = new Fragment[]{lessonFragment, collegeFragment, videoFragment};
         // Tab 0 is attached here directly. The switchTab(0) below returns at once because
         // currentTab already starts at 0.
-        getChildFragmentManager().beginTransaction().add(R.id.knowledge_fr, webFragment).commit();
+        getChildFragmentManager().beginTransaction().add(R.id.knowledge_fr, lessonFragment).commit();
         switchTab(0);
     }
 
