@@ -301,10 +301,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      */
     private void loadAvatar() {
         // 显示头像
-        byte[] imag = MyApplication.getAppComponent().getAvatar();
-        if (imag != null) {
+        byte[] avatarBytes = MyApplication.getAppComponent().getAvatar();
+        if (avatarBytes != null) {
             //将二进制的数据变成图片，并设置给头像框 me_touxiang
-            Bitmap bmp = BitmapFactory.decodeByteArray(imag, 0, imag.length);
+            Bitmap bmp = BitmapFactory.decodeByteArray(avatarBytes, 0, avatarBytes.length);
             me_touxiang.setImageBitmap(bmp); //相片显示
         } else {
             //设置默认头像
@@ -324,21 +324,21 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public void setRoundAvatar() {
         MyApplication.getAppComponent().clearAvatar();
         Bitmap bm = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.touxiang);
-        Bitmap circularBitmap;
+        Bitmap squareBitmap;
         if (bm.getWidth() >= bm.getHeight()) {
             // 取 height 作为正方形边长
-            circularBitmap = Bitmap.createBitmap(bm, bm.getWidth() / 2 - bm.getHeight() / 2, 0,
+            squareBitmap = Bitmap.createBitmap(bm, bm.getWidth() / 2 - bm.getHeight() / 2, 0,
                     bm.getHeight(), bm.getHeight());
         } else {
             // 取 width 作为正方形边长
-            circularBitmap = Bitmap.createBitmap(bm, 0, bm.getHeight() / 2 - bm.getWidth() / 2,
+            squareBitmap = Bitmap.createBitmap(bm, 0, bm.getHeight() / 2 - bm.getWidth() / 2,
                     bm.getWidth(), bm.getWidth());
         }
         // 获取圆角图片
         RoundedBitmapDrawable roundDrawable =
-                RoundedBitmapDrawableFactory.create(getResources(), circularBitmap);
+                RoundedBitmapDrawableFactory.create(getResources(), squareBitmap);
         //最后设置一张圆角矩形图片，完成。
-        roundDrawable.setCornerRadius(circularBitmap.getWidth() / 2);
+        roundDrawable.setCornerRadius(squareBitmap.getWidth() / 2);
         roundDrawable.setAntiAlias(true);
         me_touxiang.setImageDrawable(roundDrawable);
     }
@@ -359,10 +359,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(RefreshBean mRefreshBean) {
+    public void onEventMainThread(RefreshBean event) {
         // Only the "LoginOut" source triggers logout here; other sources are ignored.
         // TextUtils.equals accepts a null source.
-        if (TextUtils.equals(mRefreshBean.getSource(), "LoginOut")) {
+        if (TextUtils.equals(event.getSource(), "LoginOut")) {
             logout();
         }
     }
@@ -375,15 +375,15 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         if (result.requestCode == 10059) {
             if (result.data != null) {
                 if (result.type == 0) {
-                    List mBeans = (List) result.data;
-                    Preferences.getInstance().put(Preferences.PrefKey.SCNUM, mBeans.size());
+                    List collections = (List) result.data;
+                    Preferences.getInstance().put(Preferences.PrefKey.SCNUM, collections.size());
                 }
             }
         } else if (result.requestCode == 10052) {
             if (result.data != null) {
                 if (result.type == 0) {
-                    List mBeans = (List) result.data;
-                    Preferences.getInstance().put(Preferences.PrefKey.FBNUM, mBeans.size());
+                    List comments = (List) result.data;
+                    Preferences.getInstance().put(Preferences.PrefKey.FBNUM, comments.size());
                 }
             }
         }
