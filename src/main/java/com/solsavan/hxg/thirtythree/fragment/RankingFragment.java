@@ -110,10 +110,10 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
      * 刷新评论列表
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshBean mRefreshClass) {
+    public void onEvent(RefreshBean event) {
         // Both sources reload from page 1 in refresh mode and re-read the follow list, which
         // another screen may have changed.
-        if (mRefreshClass.getSource().equals("RefreshClass") || mRefreshClass.getSource().equals("plaza_refresh")) {
+        if (event.getSource().equals("RefreshClass") || event.getSource().equals("plaza_refresh")) {
             page = 1;
             allProgressLl.setVisibility(View.VISIBLE);
             loadAttentionList();
