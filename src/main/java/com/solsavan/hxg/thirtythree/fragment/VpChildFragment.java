@@ -114,7 +114,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         loadNews(0);
         if (showBanner) {
             vpchildBanner.setVisibility(View.VISIBLE);
-            loadBanner2();
+            requestBanner();
         }
     }
 
@@ -140,7 +140,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     /**
      * The banner request sends no parameters. Its reply is matched by code 10005 in onSuccess.
      */
-    private void loadBanner2() {
+    private void requestBanner() {
         HashMap<String, String> bannerParams = new HashMap<>();
 
         HttpManager.getInstance().request(getActivity(), bannerParams, this, 10005, 2,
