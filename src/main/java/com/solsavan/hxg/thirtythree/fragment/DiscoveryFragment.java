@@ -75,7 +75,7 @@ public class DiscoveryFragment extends BaseFragment {
      */
     private WebViewClient webViewClient = new WebViewClient(){
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
 
         }
 
@@ -86,7 +86,7 @@ public class DiscoveryFragment extends BaseFragment {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             hideLoading();
         }
 
