@@ -156,20 +156,20 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
             }
             if (response.loadType == 0) {
                 items.clear();
-                List<VideoNewBean> videoNewBeen = (List<VideoNewBean>) response.data;
+                List<VideoNewBean> videoNewBeans = (List<VideoNewBean>) response.data;
                 // Only the list inside the first VideoNewBean is used; an empty answer leaves the
                 // list empty.
-                if (videoNewBeen.size() > 0) items.addAll(videoNewBeen.get(0).getList());
+                if (videoNewBeans.size() > 0) items.addAll(videoNewBeans.get(0).getList());
                 adapter.notifyDataSetChanged();
                 live_refresh.finishRefresh();
             } else {
-                List<VideoNewBean> videoNewBeen = (List<VideoNewBean>) response.data;
+                List<VideoNewBean> videoNewBeans = (List<VideoNewBean>) response.data;
                 // An empty response on load-more means there are no more pages.
-                if (videoNewBeen.size()==0){
+                if (videoNewBeans.size()==0){
                     page--;
                     ToastUtils.showShort("暂无更多数据");
                 }else {
-                    items.addAll(videoNewBeen.get(0).getList());
+                    items.addAll(videoNewBeans.get(0).getList());
                     adapter.notifyDataSetChanged();
                 }
                 live_refresh.finishLoadMore();
