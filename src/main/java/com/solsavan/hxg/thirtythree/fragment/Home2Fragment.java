@@ -250,15 +250,14 @@ public class Home2Fragment extends BaseFragment implements EventSource {
     private void showLiveNews(List<InformationLiveBean.LiveDetail> list) {
         // Stays null for a null or empty list, so the marquee is given null rather than an empty
         // list.
-        List<String> newStr = null;
+        List<String> titles = null;
         if (list != null && list.size() > 0) {
-            newStr = new ArrayList<>();
+            titles = new ArrayList<>();
             for (InformationLiveBean.LiveDetail live : list) {
-                String text = live.getTitle();
-                newStr.add(text);
+                titles.add(live.getTitle());
             }
         }
-        home_new_kx.setTextList(newStr);
+        home_new_kx.setTextList(titles);
     }
 
     List<TtBean> ttList = new ArrayList<>();
