@@ -112,16 +112,14 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
             if (response.data != null) {
                 if (response.type == 0) {//下拉刷新
                     InformationLiveBean informationLiveBean = (InformationLiveBean) response.data;
-                    String moreMaxId = informationLiveBean.getMaxid();
                     // maxId is taken from every non-null response, even when its list is empty.
-                    maxId = moreMaxId;
+                    maxId = informationLiveBean.getMaxid();
                     showLives(informationLiveBean.getList(), 0);
                     liveRefresh.finishRefresh();
 
                 } else if (response.type == 1) {//上拉更多
                     InformationLiveBean informationLiveBean = (InformationLiveBean) response.data;
-                    String moreMaxId = informationLiveBean.getMaxid();
-                    maxId = moreMaxId;
+                    maxId = informationLiveBean.getMaxid();
                     showLives(informationLiveBean.getList(), 1);
                     liveRefresh.finishLoadMore();
 
