@@ -47,8 +47,7 @@ public class GoldClassFragment extends BaseFragment {
         List<Fragment> fragments = new ArrayList<>();
         // One child page per code, in the same order as titles.
         for (int i = 0; i < codes.length; i++) {
-            VpChildFragment fragment = new VpChildFragment(codes[i], false);
-            fragments.add(fragment);
+            fragments.add(new VpChildFragment(codes[i], false));
         }
         FragmentManager fm = getChildFragmentManager();
         TabPagerAdapter adapter = new TabPagerAdapter(fm, fragments, titles, "1");
