@@ -106,7 +106,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     @Override
     protected void lazyLoad() {
         // daoSession must be set before the first list reply, because showNews writes through it.
-        daoSession = ((MyApplication) MyApplication.getInstance()).getDaoSession();
+        daoSession = MyApplication.getInstance().getDaoSession();
         all_progress_ll.setVisibility(View.VISIBLE);
         page = 1;
         // onSuccess and onFailure branch on response.mode, so the mode passed here decides whether
