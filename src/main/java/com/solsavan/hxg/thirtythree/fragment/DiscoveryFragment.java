@@ -58,7 +58,7 @@ public class DiscoveryFragment extends BaseFragment {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true); //将图片调整到适合webview的大小
-        settings.setCacheMode(1);
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         //缓存
         settings.setDatabaseEnabled(true);
         // Database and app cache share one folder under the app's files directory.
