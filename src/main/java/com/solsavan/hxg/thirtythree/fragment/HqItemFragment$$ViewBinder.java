@@ -24,7 +24,7 @@ public class HqItemFragment$$ViewBinder<T extends HqItemFragment> implements But
     view = finder.findRequiredView(source, R.id.hq_item_refresh, "field 'hqItemRefresh'");
     target.hqItemRefresh = finder.castView(view, R.id.hq_item_refresh, "field 'hqItemRefresh'");
     view = finder.findRequiredView(source, R.id.all_load_fail, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

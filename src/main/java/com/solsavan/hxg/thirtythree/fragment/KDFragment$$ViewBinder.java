@@ -23,7 +23,7 @@ public class KDFragment$$ViewBinder<T extends KDFragment> implements ButterKnife
     // the id to decide which section to retry.
     view = finder.findRequiredView(source, R.id.kd_mjzl_fail, "field 'kdMjzlFail' and method 'onClick'");
     target.kdMjzlFail = finder.castView(view, R.id.kd_mjzl_fail, "field 'kdMjzlFail'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -35,7 +35,7 @@ public class KDFragment$$ViewBinder<T extends KDFragment> implements ButterKnife
     target.kdQhbkRecycler = finder.castView(view, R.id.kd_qhbk_recycler, "field 'kdQhbkRecycler'");
     view = finder.findRequiredView(source, R.id.kd_qhbk_fail, "field 'kdQhbkFail' and method 'onClick'");
     target.kdQhbkFail = finder.castView(view, R.id.kd_qhbk_fail, "field 'kdQhbkFail'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -47,7 +47,7 @@ public class KDFragment$$ViewBinder<T extends KDFragment> implements ButterKnife
     target.kdQhktRecycler = finder.castView(view, R.id.kd_qhkt_recycler, "field 'kdQhktRecycler'");
     view = finder.findRequiredView(source, R.id.kd_qhkt_fail, "field 'kdQhktFail' and method 'onClick'");
     target.kdQhktFail = finder.castView(view, R.id.kd_qhkt_fail, "field 'kdQhktFail'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
@@ -58,28 +58,28 @@ public class KDFragment$$ViewBinder<T extends KDFragment> implements ButterKnife
     // kd_hq, kd_mjzl_other, kd_mjzl_more and kd_qhbk_more are bound only for clicks and have no
     // matching field.
     view = finder.findRequiredView(source, R.id.kd_hq, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.kd_mjzl_other, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.kd_mjzl_more, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.kd_qhbk_more, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
