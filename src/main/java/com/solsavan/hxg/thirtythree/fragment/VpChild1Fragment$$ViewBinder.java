@@ -18,8 +18,8 @@ public class VpChild1Fragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.vpchild_refresh1, "field 'live_refresh'");
-    target.live_refresh = (SmartRefreshLayout) finder.castView(view, R.id.vpchild_refresh1, "field 'live_refresh'");
+    view = (View) finder.findRequiredView(source, R.id.vpchild_refresh1, "field 'vpchildRefresh'");
+    target.vpchildRefresh = (SmartRefreshLayout) finder.castView(view, R.id.vpchild_refresh1, "field 'vpchildRefresh'");
     view = (View) finder.findRequiredView(source, R.id.stickyContentView1, "field 'stickyContentView'");
     target.stickyContentView = (RecyclerView) finder.castView(view, R.id.stickyContentView1, "field 'stickyContentView'");
     view = (View) finder.findRequiredView(source, R.id.vp1_tv, "field 'vp1_tv'");
@@ -30,7 +30,7 @@ public class VpChild1Fragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree
 
   @Override
   public void unbind(T target) {
-    target.live_refresh = null;
+    target.vpchildRefresh = null;
     target.stickyContentView = null;
     target.vp1_tv = null;
     target.all_progress = null;

@@ -38,7 +38,7 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
 
 
     @Bind(R.id.vpchild_refresh1)
-    SmartRefreshLayout live_refresh;//刷新控件
+    SmartRefreshLayout vpchildRefresh;//刷新控件
     @Bind(R.id.stickyContentView1)
     RecyclerView stickyContentView;
     @Bind(R.id.vp1_tv)
@@ -98,7 +98,7 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
         // Nested scrolling is turned off for every mode just below, so only the "1" branch
         // actually differs by mode.
         if ("1".equals(mode)) {
-            live_refresh.setEnableRefresh(false);
+            vpchildRefresh.setEnableRefresh(false);
         } else if ("2".equals(mode)) {
             stickyContentView.setNestedScrollingEnabled(false);
         }
@@ -107,7 +107,7 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
         stickyContentView.setLayoutManager(layoutManager);
         stickyContentView.setAdapter(adapter);
         stickyContentView.setNestedScrollingEnabled(false);
-        live_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+        vpchildRefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
@@ -115,7 +115,7 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
             }
         });
 
-        live_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        vpchildRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
@@ -150,10 +150,10 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
             // A loadType other than 0 or 1 is ignored.
             if (response.loadType == 0) {
                 handleData((List<VpChildBean>) response.data, 0);
-                live_refresh.finishRefresh();
+                vpchildRefresh.finishRefresh();
             } else if (response.loadType == 1) {
                 handleData((List<VpChildBean>) response.data, 1);
-                live_refresh.finishLoadMore();
+                vpchildRefresh.finishLoadMore();
             }
         }
     }
@@ -164,11 +164,11 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
         all_progress.setVisibility(View.GONE);
         if (response.loadType == 0) {
             vp1_tv.setVisibility(View.VISIBLE);
-            live_refresh.finishRefresh();
+            vpchildRefresh.finishRefresh();
         } else {
             // Undo the page++ from load-more so a retry asks for the same page.
             page--;
-            live_refresh.finishLoadMore();
+            vpchildRefresh.finishLoadMore();
         }
         ToastUtils.showToast(getActivity(), "网络有点问题，请检查后重试");
     }
