@@ -61,19 +61,17 @@ public class GoldClassItem1Fragment extends BaseFragment {
             GoldClassItem1 item = new GoldClassItem1();
             item.setTitle(titles[i]);
             item.setColor(colors[i]);
-            // This local list shadows the field; the field is reached as this.items.
-            List<GoldClassItem1.GoldClassItems> items = new ArrayList<>();
+            List<GoldClassItem1.GoldClassItems> subItems = new ArrayList<>();
             for (int j = 0; j < subItemNames[i].length; j++) {
                 GoldClassItem1.GoldClassItems subItem = new GoldClassItem1.GoldClassItems();
                 subItem.setName(subItemNames[i][j]);
                 subItem.setChannel(channelIds[i][j]);
-                items.add(subItem);
+                subItems.add(subItem);
             }
-            item.setItem(items);
+            item.setItem(subItems);
             this.items.add(item);
         }
         goldclassItem1Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Outside the loop, items means the field again.
         goldclassItem1Recycler.setAdapter(new GoldClassItem1Adapter(items, getActivity()));
     }
 
