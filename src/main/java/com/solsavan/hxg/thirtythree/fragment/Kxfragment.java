@@ -150,20 +150,20 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
 
     }
 
-    private void showLives(List<InformationLiveBean.LiveDetail> tempData, int type) {
+    private void showLives(List<InformationLiveBean.LiveDetail> list, int type) {
         if (type == 0) {
             // An empty or null first page keeps the items already shown instead of clearing them.
-            if (tempData != null && tempData.size() > 0) {
+            if (list != null && list.size() > 0) {
                 lives.clear();
-                lives.addAll(tempData);
+                lives.addAll(list);
                 liveAdapter.setItems(lives);
                 liveAdapter.notifyDataSetChanged();
                 kxSskxRecycler.scrollToPosition(0);
             }
         } else {
             //填充列表
-            if (tempData != null && tempData.size() > 0) {
-                lives.addAll(tempData);
+            if (list != null && list.size() > 0) {
+                lives.addAll(list);
                 liveAdapter.setItems(lives);
                 liveAdapter.notifyDataSetChanged();
             } else {
