@@ -33,8 +33,8 @@ public class VideoFragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree.fr
     // retry view start a single reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
