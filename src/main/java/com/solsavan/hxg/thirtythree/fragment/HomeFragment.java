@@ -34,7 +34,7 @@ public class HomeFragment extends BaseFragment {
     @Bind(R.id.home_vp)
     ViewPager homeVp;
 
-    List<Find2MiddleBean> fragments = new ArrayList<>();
+    List<Find2MiddleBean> middleItems = new ArrayList<>();
     /**
      * Parallel to tabChannelIds: index i of each names the same tab, so both arrays must keep the
      * same length and order.
