@@ -1,12 +1,8 @@
 package com.solsavan.hxg.thirtythree.fragment;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.solsavan.hxg.thirtythree.R;
-import com.flyco.tablayout.SegmentTabLayout;
 
 /**
  * Both views are required; a layout lacking either id throws during bind.
@@ -15,8 +11,8 @@ public class AttentionFragment$$ViewBinder<T extends AttentionFragment> implemen
 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.find_tb = (SegmentTabLayout) finder.castView((View) finder.findRequiredView(source, R.id.find_tb, "field 'find_tb'"), R.id.find_tb, "field 'find_tb'");
-        target.find_vp = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.find_vp, "field 'find_vp'"), R.id.find_vp, "field 'find_vp'");
+        target.find_tb = finder.castView(finder.findRequiredView(source, R.id.find_tb, "field 'find_tb'"), R.id.find_tb, "field 'find_tb'");
+        target.find_vp = finder.castView(finder.findRequiredView(source, R.id.find_vp, "field 'find_vp'"), R.id.find_vp, "field 'find_vp'");
   }
 
   /**

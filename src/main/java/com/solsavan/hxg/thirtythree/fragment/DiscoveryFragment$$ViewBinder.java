@@ -1,13 +1,8 @@
 package com.solsavan.hxg.thirtythree.fragment;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.solsavan.hxg.thirtythree.R;
-import com.tencent.smtt.sdk.WebView;
 
 /**
  * All three views are required; binding throws if the layout lacks title_back, title_name or
@@ -17,9 +12,9 @@ public class DiscoveryFragment$$ViewBinder<T extends DiscoveryFragment> implemen
 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.title_back = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.title_back, "field 'title_back'"), R.id.title_back, "field 'title_back'");
-        target.title_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_name, "field 'title_name'"), R.id.title_name, "field 'title_name'");
-        target.webView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.hq_webview, "field 'webView'"), R.id.hq_webview, "field 'webView'");
+        target.title_back = finder.castView(finder.findRequiredView(source, R.id.title_back, "field 'title_back'"), R.id.title_back, "field 'title_back'");
+        target.title_name = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'title_name'"), R.id.title_name, "field 'title_name'");
+        target.webView = finder.castView(finder.findRequiredView(source, R.id.hq_webview, "field 'webView'"), R.id.hq_webview, "field 'webView'");
   }
 
   /**

@@ -15,9 +15,9 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment>
   @Override
   public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.homeTb = finder.castView((View) finder.findRequiredView(source, R.id.home_tb, "field 'homeTb'"), R.id.home_tb, "field 'homeTb'");
-    target.homeVp = finder.castView((View) finder.findRequiredView(source, R.id.home_vp, "field 'homeVp'"), R.id.home_vp, "field 'homeVp'");
-    view = (View) finder.findRequiredView(source, R.id.home_search, "method 'onViewClicked'");
+    target.homeTb = finder.castView(finder.findRequiredView(source, R.id.home_tb, "field 'homeTb'"), R.id.home_tb, "field 'homeTb'");
+    target.homeVp = finder.castView(finder.findRequiredView(source, R.id.home_vp, "field 'homeVp'"), R.id.home_vp, "field 'homeVp'");
+    view = finder.findRequiredView(source, R.id.home_search, "method 'onViewClicked'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

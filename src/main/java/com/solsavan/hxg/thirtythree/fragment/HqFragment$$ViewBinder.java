@@ -1,7 +1,5 @@
 package com.solsavan.hxg.thirtythree.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.solsavan.hxg.thirtythree.R;
@@ -14,8 +12,8 @@ public class HqFragment$$ViewBinder<T extends HqFragment>
     implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
-    target.hqTb = finder.castView((View) finder.findRequiredView(source, R.id.hq_tb, "field 'hqTb'"), R.id.hq_tb, "field 'hqTb'");
-    target.hqVp = finder.castView((View) finder.findRequiredView(source, R.id.hq_vp, "field 'hqVp'"), R.id.hq_vp, "field 'hqVp'");
+    target.hqTb = finder.castView(finder.findRequiredView(source, R.id.hq_tb, "field 'hqTb'"), R.id.hq_tb, "field 'hqTb'");
+    target.hqVp = finder.castView(finder.findRequiredView(source, R.id.hq_vp, "field 'hqVp'"), R.id.hq_vp, "field 'hqVp'");
   }
 
   @Override

@@ -1,14 +1,10 @@
 package com.solsavan.hxg.thirtythree.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.solsavan.hxg.thirtythree.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds four required views from vpchild_recycler1. The refresh field comes from vpchild_refresh1
@@ -18,14 +14,14 @@ public class VpChild1Fragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.vpchild_refresh1, "field 'vpchildRefresh'");
-    target.vpchildRefresh = (SmartRefreshLayout) finder.castView(view, R.id.vpchild_refresh1, "field 'vpchildRefresh'");
-    view = (View) finder.findRequiredView(source, R.id.stickyContentView1, "field 'stickyContentView'");
-    target.stickyContentView = (RecyclerView) finder.castView(view, R.id.stickyContentView1, "field 'stickyContentView'");
-    view = (View) finder.findRequiredView(source, R.id.vp1_tv, "field 'vp1_tv'");
-    target.vp1_tv = (TextView) finder.castView(view, R.id.vp1_tv, "field 'vp1_tv'");
-    view = (View) finder.findRequiredView(source, R.id.all_progress, "field 'all_progress'");
-    target.all_progress = (ProgressBar) finder.castView(view, R.id.all_progress, "field 'all_progress'");
+    view = finder.findRequiredView(source, R.id.vpchild_refresh1, "field 'vpchildRefresh'");
+    target.vpchildRefresh = finder.castView(view, R.id.vpchild_refresh1, "field 'vpchildRefresh'");
+    view = finder.findRequiredView(source, R.id.stickyContentView1, "field 'stickyContentView'");
+    target.stickyContentView = finder.castView(view, R.id.stickyContentView1, "field 'stickyContentView'");
+    view = finder.findRequiredView(source, R.id.vp1_tv, "field 'vp1_tv'");
+    target.vp1_tv = finder.castView(view, R.id.vp1_tv, "field 'vp1_tv'");
+    view = finder.findRequiredView(source, R.id.all_progress, "field 'all_progress'");
+    target.all_progress = finder.castView(view, R.id.all_progress, "field 'all_progress'");
   }
 
   @Override

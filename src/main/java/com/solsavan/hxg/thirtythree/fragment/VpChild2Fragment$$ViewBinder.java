@@ -1,7 +1,5 @@
 package com.solsavan.hxg.thirtythree.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -16,10 +14,10 @@ public class VpChild2Fragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.vp2_tb, "field 'vp2_tb'");
-    target.vp2_tb = (TabLayout) finder.castView(view, R.id.vp2_tb, "field 'vp2_tb'");
-    view = (View) finder.findRequiredView(source, R.id.vp2_vp, "field 'vp2_vp'");
-    target.vp2_vp = (ViewPager) finder.castView(view, R.id.vp2_vp, "field 'vp2_vp'");
+    view = finder.findRequiredView(source, R.id.vp2_tb, "field 'vp2_tb'");
+    target.vp2_tb = finder.castView(view, R.id.vp2_tb, "field 'vp2_tb'");
+    view = finder.findRequiredView(source, R.id.vp2_vp, "field 'vp2_vp'");
+    target.vp2_vp = finder.castView(view, R.id.vp2_vp, "field 'vp2_vp'");
   }
 
   @Override

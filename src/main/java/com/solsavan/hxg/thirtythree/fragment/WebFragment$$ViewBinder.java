@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.solsavan.hxg.thirtythree.R;
-import com.tencent.smtt.sdk.WebView;
 
 public class WebFragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree.fragment.WebFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.web_webview, "field 'web_webview'");
-    target.web_webview = (WebView) finder.castView(view, R.id.web_webview, "field 'web_webview'");
+    target.web_webview = finder.castView(view, R.id.web_webview, "field 'web_webview'");
   }
 
   @Override

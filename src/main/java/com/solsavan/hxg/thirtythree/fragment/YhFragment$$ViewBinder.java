@@ -1,12 +1,10 @@
 package com.solsavan.hxg.thirtythree.fragment;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.solsavan.hxg.thirtythree.R;
-import com.flyco.tablayout.SlidingTabLayout;
 
 public class YhFragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree.fragment.YhFragment> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -15,9 +13,9 @@ public class YhFragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree.fragm
     // Both views are required. A layout missing either id fails binding before createView reaches
     // setupViewPager.
     view = finder.findRequiredView(source, R.id.find_tb, "field 'find_tb'");
-    target.find_tb = (SlidingTabLayout) finder.castView(view, R.id.find_tb, "field 'find_tb'");
+    target.find_tb = finder.castView(view, R.id.find_tb, "field 'find_tb'");
     view = finder.findRequiredView(source, R.id.find_vp, "field 'find_vp'");
-    target.find_vp = (ViewPager) finder.castView(view, R.id.find_vp, "field 'find_vp'");
+    target.find_vp = finder.castView(view, R.id.find_vp, "field 'find_vp'");
   }
 
   @Override
