@@ -58,7 +58,7 @@ public class DiscoveryFragment extends BaseFragment {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true); //将图片调整到适合webview的大小
-        settings.setCacheMode(1);
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         //缓存
         settings.setDatabaseEnabled(true);
         // Database and app cache share one folder under the app's files directory.
@@ -75,7 +75,7 @@ public class DiscoveryFragment extends BaseFragment {
      */
     private WebViewClient webViewClient = new WebViewClient(){
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
 
         }
 
@@ -86,7 +86,7 @@ public class DiscoveryFragment extends BaseFragment {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             hideLoading();
         }
 

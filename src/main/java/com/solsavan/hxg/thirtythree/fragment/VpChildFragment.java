@@ -106,7 +106,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     @Override
     protected void lazyLoad() {
         // daoSession must be set before the first list reply, because showNews writes through it.
-        daoSession = ((MyApplication) MyApplication.getInstance()).getDaoSession();
+        daoSession = MyApplication.getInstance().getDaoSession();
         all_progress_ll.setVisibility(View.VISIBLE);
         page = 1;
         // onSuccess and onFailure branch on response.mode, so the mode passed here decides whether
@@ -114,7 +114,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         loadNews(0);
         if (showBanner) {
             vpchildBanner.setVisibility(View.VISIBLE);
-            loadBanner2();
+            requestBanner();
         }
     }
 
@@ -140,7 +140,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     /**
      * The banner request sends no parameters. Its reply is matched by code 10005 in onSuccess.
      */
-    private void loadBanner2() {
+    private void requestBanner() {
         HashMap<String, String> bannerParams = new HashMap<>();
 
         HttpManager.getInstance().request(getActivity(), bannerParams, this, 10005, 2,
