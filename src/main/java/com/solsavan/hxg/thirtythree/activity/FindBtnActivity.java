@@ -109,9 +109,9 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onSuccess(ApiResponse response) {
         // Responses with any other request ID are ignored, including the progress bar update.
-        if (response.requestId == 10042) {
+        if (response.requestCode == 10042) {
             if (response.data != null) {
-                if (response.status == 0) {
+                if (response.mode == 0) {
                     WHZTBean whztBean = (WHZTBean) response.data;
                     find_tv.setText(whztBean.getTabloid());
                     List<WHZTBean.Content> list = whztBean.getContent();
@@ -131,7 +131,7 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
         all_progress.setVisibility(View.GONE);
         // On a status-0 failure the retry panel is shown; its button hides the panel, shows
         // progress and requests again.
-        if (response.status == 0) {
+        if (response.mode == 0) {
             live_refresh.finishRefresh();
             all_load_fail_rl.setVisibility(View.VISIBLE);
         } else {

@@ -98,14 +98,14 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onSuccess(ApiResponse response) {
-        if (response.requestId == 10028) {
+        if (response.requestCode == 10028) {
             if (response.data != null) {
                 // Status 0 is handled as a refresh and 1 as a load-more, the same values
                 // requestData passes as what.
-                if (response.status == 0) {
+                if (response.mode == 0) {
                     updateList((List<HomeMiddle>) response.data, 0);
                     live_refresh.finishRefresh();
-                } else if (response.status == 1) {
+                } else if (response.mode == 1) {
                     updateList((List<HomeMiddle>) response.data, 1);
                     live_refresh.finishLoadMore();
                 }
@@ -120,7 +120,7 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onFailure(ApiResponse response) {
         hideLoading();
-        if (response.status == 0) {
+        if (response.mode == 0) {
             live_refresh.finishRefresh();
         } else {
             // the failed page was not loaded, so step back to retry it

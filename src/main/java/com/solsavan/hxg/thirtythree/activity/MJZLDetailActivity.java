@@ -102,7 +102,7 @@ public class MJZLDetailActivity extends BaseActivity implements EventSource {
         allProgress.setVisibility(View.GONE);
         if (response.data == null) {
             showToast(response.msg);
-        } else if (response.loadType == 0) {
+        } else if (response.mode == 0) {
             items.clear();
             items.addAll((List<MJZLBean>) response.data);
             adapter.setData(items);
@@ -120,7 +120,7 @@ public class MJZLDetailActivity extends BaseActivity implements EventSource {
     @Override
     public void onFailure(ApiResponse response) {
         allProgress.setVisibility(View.GONE);
-        if (response.loadType == 0) {
+        if (response.mode == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
         } else {
             page--;

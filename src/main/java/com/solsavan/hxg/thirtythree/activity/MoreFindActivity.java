@@ -85,7 +85,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
         context = this;
         initViews();
         // The int argument is the load mode, not the intent type: 0 replaces the list, 1 appends
-        // to it. onSuccess and onFailure branch on the same value through apiResponse.loadType.
+        // to it. onSuccess and onFailure branch on the same value through apiResponse.mode.
         loadData(0);
     }
 
@@ -175,7 +175,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onSuccess(ApiResponse apiResponse) {
         // A first load or refresh clears the list before filling it, so the old rows are not kept.
-        if (apiResponse.loadType==0){
+        if (apiResponse.mode==0){
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.GONE);
             if (apiResponse.data!=null){
@@ -205,7 +205,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                 showToast(apiResponse.msg);
             }
             liveRefresh.finishRefresh();
-        }else if (apiResponse.loadType == 1){
+        }else if (apiResponse.mode == 1){
             if (apiResponse.data!=null){
                 if (apiResponse.requestCode == 10046){
                     List<QHBKBean> list = (List<QHBKBean>) apiResponse.data;
@@ -250,7 +250,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
     public void onFailure(ApiResponse apiResponse) {
         // A failed first load shows the retry panel. A failed load-more keeps the current rows and
         // only rolls back the page.
-        if (apiResponse.loadType == 0) {
+        if (apiResponse.mode == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             liveRefresh.finishRefresh();
             allProgress.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged list for request code 10059. Results and failures come back through onSuccess and
- * onFailure, where response.type is compared with the 0/1 values that loadData receives as mode.
+ * onFailure, where response.mode is compared with the 0/1 values that loadData receives as mode.
  */
 public class MyCollection extends BaseActivity implements View.OnClickListener,EventSource {
 
@@ -152,7 +152,7 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 		switch (response.requestCode){
 			case 10059 :
 				if(response.data!=null){
-					if (response.type == 0) {
+					if (response.mode == 0) {
 						List<CollectionBean> list = (List<CollectionBean>) response.data;
 						// An empty first page empties the list and shows a non-clickable message,
 						// so tapping it does not retry.
@@ -168,7 +168,7 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 							adapter.notifyDataSetChanged();
 						}
 						liveRefresh.finishRefresh();
-					} else if (response.type == 1) {
+					} else if (response.mode == 1) {
 						List<CollectionBean> list = (List<CollectionBean>) response.data;
 						// An empty next page only shows a toast, and items already listed stay.
 						if(list.size()==0){
@@ -192,7 +192,7 @@ public class MyCollection extends BaseActivity implements View.OnClickListener,E
 		hideLoading();
 		// A mode-0 failure shows a clickable retry prompt that reloads through onClick. A mode-1
 		// failure undoes the increment, so the next attempt asks for the same page.
-		if (response.type == 0) {
+		if (response.mode == 0) {
 			liveRefresh.finishRefresh();
 			allProgress.setVisibility(View.GONE);
 			allLoadFailRl.setVisibility(View.VISIBLE);

@@ -130,7 +130,7 @@ public class MyComments extends BaseActivity implements View.OnClickListener, Ev
 		switch (response.requestCode){
 			case 10052:
 				if (response.data != null) {
-					if (response.type == 0) {
+					if (response.mode == 0) {
 						List<GCLTBean> commentList = (List<GCLTBean>) response.data;
 						// An empty first page empties the list and shows a non-clickable message
 						// instead of the retry prompt.
@@ -147,7 +147,7 @@ public class MyComments extends BaseActivity implements View.OnClickListener, Ev
 						}
 
 						liveRefresh.finishRefresh();
-					} else if (response.type == 1) {
+					} else if (response.mode == 1) {
 						List<GCLTBean> commentList = (List<GCLTBean>) response.data;
 						if(commentList.size()==0){
 							// An empty next page undoes the increment, so the next load-more asks
@@ -172,7 +172,7 @@ public class MyComments extends BaseActivity implements View.OnClickListener, Ev
 	public void onFailure(ApiResponse response) {
 		// The progress bar is hidden for both modes.
 		allProgress.setVisibility(View.GONE);
-		if (response.type == 0) {
+		if (response.mode == 0) {
 			liveRefresh.finishRefresh();
 			allLoadFailRl.setVisibility(View.VISIBLE);
 			allLoadFail.setText(R.string.load_fail_retry);

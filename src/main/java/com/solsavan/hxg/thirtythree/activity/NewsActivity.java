@@ -154,7 +154,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 				if (response.data == null) {
 					ToastUtils.show(response.msg);
 				} else {
-					if (response.type == 0) ttList.clear();
+					if (response.mode == 0) ttList.clear();
 					ttList.addAll((List<TtBean>) response.data);
 					ttAdapter.notifyDataSetChanged();
 				}
@@ -163,7 +163,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 				break;
 			case 10013:
 				if (response.data != null) {
-					if (response.type == 0) {
+					if (response.mode == 0) {
 						List<ProblemBean> problems = (List<ProblemBean>) response.data;
 						problemList.clear();
 						problemList.addAll(problems);
@@ -187,7 +187,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 	public void onFailure(ApiResponse response) {
 		// The same handling applies to every request code; a failed load-more asks for the same
 		// page again next time.
-		if (response.type == 1) page--;
+		if (response.mode == 1) page--;
 		showToast("加载失败，请刷新重试！");
 		hideLoading();
 		live_refresh.finishRefresh();

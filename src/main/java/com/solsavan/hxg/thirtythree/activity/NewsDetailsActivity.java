@@ -216,7 +216,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     public void onSuccess(ApiResponse response) {
         // Any success hides the fail layout, including a collection reply.
         load_fail_ll.setVisibility(View.GONE);
-        if (response.requestId == 10062) {    //查询是否收藏
+        if (response.requestCode == 10062) {    //查询是否收藏
             if (response.success) {
                 // For 10062 the "data" value is used both as the status and, below, as the id that
                 // cancelCollect sends. E.g. data 57 gives collectStatus 57 and collectId "57".
@@ -229,7 +229,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 collectId = "" + collectStatus;
             }
 
-        } else if (response.requestId == 10063) { //添加收藏
+        } else if (response.requestCode == 10063) { //添加收藏
 
             if (response.success) {
                 showToast("\u6dfb\u52a0\u6536\u85cf\u6210\u529f");
@@ -242,7 +242,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 int scNum = Preferences.getInstance().getInt(Preferences.PrefKey.SCNUM, 0);
                 Preferences.getInstance().putInt(Preferences.PrefKey.SCNUM, scNum + 1);
             }
-        } else if (response.requestId == 10058) { //取消收藏
+        } else if (response.requestCode == 10058) { //取消收藏
             if (response.success) {
                 showToast("\u53d6\u6d88\u6536\u85cf\u6210\u529f");
                 collectStatus = 0;
@@ -253,7 +253,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 int scNum = Preferences.getInstance().getInt(Preferences.PrefKey.SCNUM, 0);
                 Preferences.getInstance().putInt(Preferences.PrefKey.SCNUM, scNum - 1);
             }
-        } else if (response.requestId == 10071) {
+        } else if (response.requestCode == 10071) {
             if (response.data != null) {
                 hideLoading();
                 // context is cleared in onDestroy, so replies arriving after the screen closes
@@ -290,7 +290,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         hideLoading();
         titleRight.setClickable(true);
         // Collection failures only show a toast. A content failure shows the retry layout.
-        if ((response.requestId == 10063) || (response.requestId == 10058) || (response.requestId == 10062)) {
+        if ((response.requestCode == 10063) || (response.requestCode == 10058) || (response.requestCode == 10062)) {
             showToast("\u64cd\u4f5c\u5931\u8d25,\u8bf7\u68c0\u67e5\u540e\u91cd\u8bd5");
         } else {
             load_fail_ll.setVisibility(View.VISIBLE);

@@ -182,7 +182,7 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
         // Every successful reply ends the loading state.
         hideLoading();
         allProgressLl.setVisibility(View.GONE);
-        if (response.requestId == 10055) {
+        if (response.requestCode == 10055) {
             if (response.success) {
                 if (response.mode == 0) {
                     // For 10055 the body must be a List of GCLTBean.
@@ -218,7 +218,7 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
                 // A refusal is handled as a failure.
                 onFailure(response);
             }
-        } else if (response.requestId == 10057) {
+        } else if (response.requestCode == 10057) {
             if (response.success) {
                 hideKeyboard();
                 // Loading is shown again for the reload below, and the 10055 reply hides it.
@@ -235,7 +235,7 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Ev
     @Override
     public void onFailure(ApiResponse response) {
         hideLoading();
-        if (response.requestId == 10055) {
+        if (response.requestCode == 10055) {
             if (response.mode == 0) {
                 allProgressLl.setVisibility(View.GONE);
                 allLoadFailRl.setVisibility(View.VISIBLE);

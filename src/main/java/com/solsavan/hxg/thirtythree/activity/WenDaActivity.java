@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * Q&A list screen. onSuccess handles a returned response and onFailure a failed one; both pick the
- * refresh or load-more branch from response.status.
+ * refresh or load-more branch from response.mode.
  */
 public class WenDaActivity extends BaseActivity implements View.OnClickListener,
         EventSource {
@@ -67,7 +67,7 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
         all_progress.setVisibility(View.VISIBLE);
         context = this;
         initViews();
-        // 0 asks for a replacing load. onSuccess and onFailure read response.status 0 as the
+        // 0 asks for a replacing load. onSuccess and onFailure read response.mode 0 as the
         // refresh case.
         loadData(0);
     }
@@ -136,15 +136,15 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
         // load-more asks for the same page next time.
         if (response.requestCode == 10040
                 && response.data != null) {
-            if (response.status == 0) {//下拉刷新
+            if (response.mode == 0) {//下拉刷新
                 showList((List<WendaBean>) response.data, 0);
                 live_refresh.finishRefresh();
-            } else if (response.status == 1) {//上拉加载更多
+            } else if (response.mode == 1) {//上拉加载更多
                 showList((List<WendaBean>) response.data, 1);
                 live_refresh.finishLoadMore();
             }
         } else if (response.requestCode == 10040) {
-            if (response.status == 1) page--;
+            if (response.mode == 1) page--;
             live_refresh.finishRefresh();
             live_refresh.finishLoadMore();
         }
@@ -152,7 +152,7 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onFailure(ApiResponse response) {
-        if (response.status == 0) {//下拉刷新
+        if (response.mode == 0) {//下拉刷新
             all_progress.setVisibility(View.GONE);
             all_load_fail_rl.setVisibility(View.VISIBLE);
             live_refresh.finishRefresh();

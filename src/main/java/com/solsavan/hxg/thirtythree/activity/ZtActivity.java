@@ -121,7 +121,7 @@ public class ZtActivity extends BaseActivity implements EventSource {
         // A response with null data leaves the list untouched and is handled as a failure, once
         // the progress and failure views are hidden above.
         if(response.requestCode==10041&&response.data!=null){
-            if(response.type==0){
+            if(response.mode==0){
                 List<TtBean> tts=(List<TtBean>)response.data;
                 // Cleared and refilled in place, not reassigned, because the adapter was built on
                 // this same list object.
@@ -129,7 +129,7 @@ public class ZtActivity extends BaseActivity implements EventSource {
                 items.addAll(tts);
                 adapter.notifyDataSetChanged();
                 liveRefresh.finishRefresh();//刷新完成
-            }else if(response.type==1){
+            }else if(response.mode==1){
                 List<TtBean> tts=(List<TtBean>)response.data;
                 // An empty page leaves items unchanged and only tells the user there is nothing
                 // more.
@@ -151,7 +151,7 @@ public class ZtActivity extends BaseActivity implements EventSource {
     public void onFailure(ApiResponse response) {
         // Only a type 0 failure shows the retry panel; a load-more failure keeps the current items
         // on screen.
-        if(response.type==0){
+        if(response.mode==0){
             liveRefresh.finishRefresh();
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.VISIBLE);

@@ -99,7 +99,7 @@ public class CollectionAdapter extends RecyclerView.Adapter implements EventSour
 
     @Override
     public void onSuccess(ApiResponse response) {
-        if (response.tag == 10058){
+        if (response.requestCode == 10058){
             if (response.success){
                 // Remove first, then notify the removal, then rebind the rows that moved up.
                 // Rebinding matters because each click listener holds the position it was bound

@@ -274,18 +274,18 @@ public class CommentListAdapter extends RecyclerView.Adapter
             if (response.success) {
                 // Laud must hold an integer string, or parseInt throws. For example, "12" becomes
                 // "13" and the row shows as liked.
-                int laud= Integer.parseInt(comments.get (response.type).getLaud ());
-                comments.get (response.type).setIslaud ("1");
-                comments.get (response.type).setLaud ( laud+1+"");
-                notifyItemChanged (response.type);
+                int laud= Integer.parseInt(comments.get (response.mode).getLaud ());
+                comments.get (response.mode).setIslaud ("1");
+                comments.get (response.mode).setLaud ( laud+1+"");
+                notifyItemChanged (response.mode);
             }
         } else if (response.requestCode == 10061){
             if(response.success){
                 // Undoes a like: for example, "13" becomes "12" and Islaud is set back to "0".
-                int laud= Integer.parseInt(comments.get (response.type).getLaud ());
-                comments.get (response.type).setIslaud ("0");
-                comments.get (response.type).setLaud ( laud-1+"");
-                notifyItemChanged (response.type);
+                int laud= Integer.parseInt(comments.get (response.mode).getLaud ());
+                comments.get (response.mode).setIslaud ("0");
+                comments.get (response.mode).setLaud ( laud-1+"");
+                notifyItemChanged (response.mode);
             }
         }
     }

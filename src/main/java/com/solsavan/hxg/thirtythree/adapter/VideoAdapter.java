@@ -107,7 +107,7 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
         // Only response 10067 with success and non-null data is handled. The "mp4" field of the
         // JSON data goes to JzvdStd.startFullscreen, then the loading dialog, if one was set, is
         // dismissed.
-        if (response.tag == 10067){
+        if (response.requestCode == 10067){
             if (response.success){
                 if (response.data !=null){
                     JSONObject json =JSON.parseObject(response.data.toString());

@@ -40,7 +40,7 @@ public class ApiClient {
 
                     void handleResponse(String response1) {
                         Logger.print("httpUtil","Getresponse= "+response1);
-                        callback.onSuccess(JsonUtil.fillResponse(response, response.tag, response1));
+                        callback.onSuccess(JsonUtil.fillResponse(response, response.requestCode, response1));
                     }
                 });
         return "";
@@ -69,7 +69,7 @@ public class ApiClient {
                     }
 
                     void handleResponse(String response1) {
-                        callback.onSuccess(JsonUtil.fillResponse(response, response.tag, response1));
+                        callback.onSuccess(JsonUtil.fillResponse(response, response.requestCode, response1));
                     }
                 });
 
@@ -105,7 +105,7 @@ public class ApiClient {
 
                     void handleResponse(String response1) {
                         Logger.print("httpUtil","Postresponse= "+response1);
-                        callback.onSuccess(JsonUtil.fillResponse(response, response.tag, response1));
+                        callback.onSuccess(JsonUtil.fillResponse(response, response.requestCode, response1));
                     }
 
                 });

@@ -59,8 +59,8 @@ public class RequestManager {
                 url = urls[0];
             }
             final ApiResponse result = new ApiResponse();
-            result.tag = result.requestCode = result.requestId = tag;
-            result.requestType = result.status = result.mode = result.type = result.loadType = requestType;
+            result.requestCode = tag;
+            result.mode = requestType;
             result.url = url;
             Logger.print("MarketSourse", "head:");
             if(params !=null && params.size()>0){

@@ -132,7 +132,7 @@ public class ChoicenessFragment extends BaseFragment implements EventSource {
     public void onSuccess(ApiResponse data) {
         choicenessProgress.setVisibility(View.GONE);
         choicenessFail.setVisibility(View.GONE);
-        if (data.data != null && data.loadType == 0) {
+        if (data.data != null && data.mode == 0) {
             List<SilverZTBean> list = (List<SilverZTBean>) data.data;
             items.clear();
             items.addAll(list);
@@ -147,7 +147,7 @@ public class ChoicenessFragment extends BaseFragment implements EventSource {
 
     @Override
     public void onFailure(ApiResponse data) {
-        if (data.loadType == 0) {
+        if (data.mode == 0) {
             choicenessProgress.setVisibility(View.GONE);
             choicenessFail.setVisibility(View.VISIBLE);
             choicenessRefresh.finishRefresh();

@@ -143,10 +143,10 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
       allProgressLl.setVisibility(View.GONE);
       allLoadFailRl.setVisibility(View.GONE);
       if (data.data != null) {
-        if (data.loadType == 0) {//设置底部数据
+        if (data.mode == 0) {//设置底部数据
           applyData((List<HomeBean.Bottom>) data.data, 0);
           vp3Refresh.finishRefresh();
-        } else if (data.loadType == 1) {//添加底部数据
+        } else if (data.mode == 1) {//添加底部数据
           applyData((List<HomeBean.Bottom>) data.data, 1);
           vp3Refresh.finishLoadMore();
         }
@@ -159,11 +159,11 @@ public class ClassFragment extends BaseFragment implements View.OnClickListener,
   @Override
   public void onFailure(ApiResponse data) {
     //如果查询频道列表失败,给出页面提示,并在点击后重新请求
-    if (data.loadType == 0) {
+    if (data.mode == 0) {
       allLoadFailRl.setVisibility(View.VISIBLE);
       allProgressLl.setVisibility(View.GONE);
       vp3Refresh.finishRefresh();
-    } else if (data.loadType == 1) {//加载失败后提示重新加载
+    } else if (data.mode == 1) {//加载失败后提示重新加载
 
       // Undo the increment made for this load-more, so a retry asks for the same page.
       page -= 1;

@@ -126,7 +126,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
         allLoadFailRl.setVisibility(View.GONE);
         allProgressLl.setVisibility(View.GONE);
         // Any other task id only hides the indicators. Null data is handled as a failure.
-        if (res.tag == 10028 && res.data != null) {
+        if (res.requestCode == 10028 && res.data != null) {
             if (res.mode == 0) {
                 updateList((List<HomeMiddle>) res.data, 0);
                 vp3Refresh.finishRefresh();
@@ -134,7 +134,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
                 updateList((List<HomeMiddle>) res.data, 1);
                 vp3Refresh.finishLoadMore();
             }
-        } else if (res.tag == 10028) {
+        } else if (res.requestCode == 10028) {
             onFailure(res);
         }
     }

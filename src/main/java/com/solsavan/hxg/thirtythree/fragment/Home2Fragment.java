@@ -211,7 +211,7 @@ public class Home2Fragment extends BaseFragment implements EventSource {
             allLoadFail.setVisibility(View.GONE);
             if (response.data != null) {
                 // loadType 0 replaces the list; any other value appends to it.
-                if (response.loadType == 0) {
+                if (response.mode == 0) {
                     List<QHKTBean> list = (List<QHKTBean>) response.data;
                     qhktList.clear();
                     qhktList.addAll(list);
@@ -239,7 +239,7 @@ public class Home2Fragment extends BaseFragment implements EventSource {
         } else if (response.requestCode == 10012) {
             if (response.data != null) {
                 // Only a loadType 0 answer is shown; any other live-news answer is ignored.
-                if (response.loadType == 0) {
+                if (response.mode == 0) {
                     InformationLiveBean liveBean = (InformationLiveBean) response.data;
                     showLiveNews(liveBean.getList());
                 }
@@ -268,7 +268,7 @@ public class Home2Fragment extends BaseFragment implements EventSource {
         if (response.requestCode == 10048) {
             // Only a failed first load shows the retry panel; a failed load-more leaves the list
             // as it is and lowers page again, so the next pull asks for the same page.
-            if (response.loadType == 0) {
+            if (response.mode == 0) {
                 allLoadFailRl.setVisibility(View.VISIBLE);
                 allProgressLl.setVisibility(View.GONE);
             } else {

@@ -242,14 +242,14 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
         } else if (response.requestCode == 10048) {//期货课堂
             if (response.data != null) {
                 // loadType 0 replaces the lesson list; loadType 1 appends to it.
-                if (response.loadType == 0) {//初次加载
+                if (response.mode == 0) {//初次加载
                     List list = (List) response.data;
                     qhktItems.clear();
                     qhktItems.addAll(list);
                     qhktAdapter.setData(qhktItems);
                     qhktAdapter.notifyDataSetChanged();
                     kdQhktProgress.setVisibility(View.GONE);
-                } else if (response.loadType == 1) {//加载更多
+                } else if (response.mode == 1) {//加载更多
                     List list = (List) response.data;
                     if (list.size() != 0) {
                         qhktItems.addAll(list);
@@ -269,7 +269,7 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
     public void onFailure(ApiResponse response) {
         // A first-load failure shows that section's fail text. Only the lesson list sends any
         // other load type, so the else branch applies to lesson load-more requests.
-        if (response.loadType == 0) {
+        if (response.mode == 0) {
             if (response.requestCode == 10046) {//期货博客
                 kdQhbkFail.setVisibility(View.VISIBLE);
                 kdQhbkProgress.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
      */
     private void requestLives(int type) {
         // The current maxId is always sent. type only tags the request: onSuccess treats
-        // response.type 0 as replace and 1 as append.
+        // response.mode 0 as replace and 1 as append.
         Map<String, String> params = ApiClient.maxIdParams(maxId);
         // The request code 10012 must match the checks in onSuccess and onFailure, or responses
         // are ignored.
@@ -110,14 +110,14 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
             kxSskxProgress.setVisibility(View.GONE);
             kxSskxTv.setVisibility(View.GONE);
             if (response.data != null) {
-                if (response.type == 0) {//下拉刷新
+                if (response.mode == 0) {//下拉刷新
                     InformationLiveBean informationLiveBean = (InformationLiveBean) response.data;
                     // maxId is taken from every non-null response, even when its list is empty.
                     maxId = informationLiveBean.getMaxid();
                     showLives(informationLiveBean.getList(), 0);
                     liveRefresh.finishRefresh();
 
-                } else if (response.type == 1) {//上拉更多
+                } else if (response.mode == 1) {//上拉更多
                     InformationLiveBean informationLiveBean = (InformationLiveBean) response.data;
                     maxId = informationLiveBean.getMaxid();
                     showLives(informationLiveBean.getList(), 1);
@@ -137,7 +137,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Ev
         if (response.requestCode == 10012) {
             // Only a failed type-0 load shows the retry text. Any other type counts as a failed
             // load-more.
-            if (response.type == 0) {
+            if (response.mode == 0) {
                 kxSskxTv.setVisibility(View.VISIBLE);
                 kxSskxProgress.setVisibility(View.GONE);
                 liveRefresh.finishRefresh();

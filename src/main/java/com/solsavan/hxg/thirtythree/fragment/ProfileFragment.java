@@ -374,14 +374,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // list.
         if (result.requestCode == 10059) {
             if (result.data != null) {
-                if (result.type == 0) {
+                if (result.mode == 0) {
                     List collections = (List) result.data;
                     Preferences.getInstance().put(Preferences.PrefKey.SCNUM, collections.size());
                 }
             }
         } else if (result.requestCode == 10052) {
             if (result.data != null) {
-                if (result.type == 0) {
+                if (result.mode == 0) {
                     List comments = (List) result.data;
                     Preferences.getInstance().put(Preferences.PrefKey.FBNUM, comments.size());
                 }

@@ -216,14 +216,14 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         // The progress and failure panels are hidden first; null data is then handled as a
         // failure.
         if (result.requestCode == 10052 && result.data != null) {
-            if (result.type == 0) {//下拉刷新
+            if (result.mode == 0) {//下拉刷新
                 List<GCLTBean> lists = ((List<GCLTBean>) result.data);
                 // Cleared and refilled in place, so the adapter keeps the same list object.
                 items.clear();
                 items.addAll(lists);
                 adapter.updateLists(items, attentionList);
                 find_refresh.finishRefresh();
-            } else if (result.type == 1) {//加载更多
+            } else if (result.mode == 1) {//加载更多
                 List<GCLTBean> lists = ((List<GCLTBean>) result.data);
                 if (lists.size() == 0) {
                     page--;
@@ -244,7 +244,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         allProgressLl.setVisibility(View.GONE);
         // A refresh failure shows the retry panel; a load-more failure keeps the current items and
         // only shows a toast.
-        if (result.type == 0) {//下拉刷新
+        if (result.mode == 0) {//下拉刷新
             find_refresh.finishRefresh();
             allLoadFailRl.setVisibility(View.VISIBLE);
         } else {//加载更多

@@ -154,7 +154,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                 onFailure(response);
                 return;
             }
-            if (response.loadType == 0) {
+            if (response.mode == 0) {
                 items.clear();
                 List<VideoNewBean> videoNewBeans = (List<VideoNewBean>) response.data;
                 // Only the list inside the first VideoNewBean is used; an empty answer leaves the
@@ -181,7 +181,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     public void onFailure(ApiResponse response) {
         // A failed first-page load shows the full-screen failure layout. A failed load-more only
         // toasts and undoes the page increment, keeping the items already shown.
-        if (response.loadType == 0) {
+        if (response.mode == 0) {
             all_progress.setVisibility(View.GONE);
             live_refresh.finishRefresh();
             all_load_fail_rl.setVisibility(View.VISIBLE);

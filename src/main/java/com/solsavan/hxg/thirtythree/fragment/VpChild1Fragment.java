@@ -148,10 +148,10 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
                 return;
             }
             // A loadType other than 0 or 1 is ignored.
-            if (response.loadType == 0) {
+            if (response.mode == 0) {
                 handleData((List<VpChildBean>) response.data, 0);
                 vpchildRefresh.finishRefresh();
-            } else if (response.loadType == 1) {
+            } else if (response.mode == 1) {
                 handleData((List<VpChildBean>) response.data, 1);
                 vpchildRefresh.finishLoadMore();
             }
@@ -162,7 +162,7 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
     @Override
     public void onFailure(ApiResponse response) {
         all_progress.setVisibility(View.GONE);
-        if (response.loadType == 0) {
+        if (response.mode == 0) {
             vp1_tv.setVisibility(View.VISIBLE);
             vpchildRefresh.finishRefresh();
         } else {

@@ -214,7 +214,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     public void onSuccess(ApiResponse response) {
         // Only list replies (10044) and banner replies (10005) are handled; any other code is
         // ignored.
-        if (response.tag == 10044) {
+        if (response.requestCode == 10044) {
             all_progress_ll.setVisibility(View.GONE);
             all_load_fail_rl.setVisibility(View.GONE);
             // A successful reply with null data still shows the retry panel.
@@ -231,7 +231,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                 onFailure(response);
             }
 
-        } else if (response.tag == 10005) {
+        } else if (response.requestCode == 10005) {
             // Banner replies are applied only for mode 0.
             if (response.data != null && response.mode == 0) {
                 List<HomeBean.Banner> data = (List<HomeBean.Banner>) response.data;
@@ -250,7 +250,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onFailure(ApiResponse response) {
         // Only list failures are handled; a banner failure leaves the banner as it was.
-        if (response.tag == 10044) {
+        if (response.requestCode == 10044) {
             all_progress_ll.setVisibility(View.GONE);
             if (response.mode == 1) {
                 // Undo the page++ from load-more so a retry asks for the same page.

@@ -144,7 +144,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onSuccess(ApiResponse response) {
-        if (response.tag == 10006) {
+        if (response.requestCode == 10006) {
             allProgressLl.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.GONE);
             if (response.data != null) {
