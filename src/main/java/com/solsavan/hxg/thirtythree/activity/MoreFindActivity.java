@@ -160,16 +160,16 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
     /**
      * 根据不同的type值，从网络请求数据
      */
-    private void loadData(int type) {
+    private void loadData(int mode) {
         if ("1".equals(this.type)){
             Map<String,String> map = ApiClient.serviceChannelPageParams("App.Mixed_Cnfol.Bk","9",pageIndex);
-            HttpManager.getInstance().request(context,map,this,10046,1,type);
+            HttpManager.getInstance().request(context,map,this,10046,1,mode);
         }else if ("2".equals(this.type)){
             Map<String,String> map = ApiClient.serviceChannelPageParams("App.Mixed_Cnfol.Zl","2",pageIndex);
-            HttpManager.getInstance().request(context,map,this,10047,1,type);
+            HttpManager.getInstance().request(context,map,this,10047,1,mode);
         }else if ("3".equals(this.type)){
             Map<String,String> map = ApiClient.serviceChannelPageParams("App.Mixed_Cnfol.Zx","1902",pageIndex);
-            HttpManager.getInstance().request(context,map,this,10048,1,type);
+            HttpManager.getInstance().request(context,map,this,10048,1,mode);
         }
     }
     @Override

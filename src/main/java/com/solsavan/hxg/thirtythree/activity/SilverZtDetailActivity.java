@@ -88,7 +88,7 @@ public class SilverZtDetailActivity extends BaseActivity implements EventSource 
         Map<String,String> map = ApiClient.serviceIdPageParams("App.Mixed_App.Zt2",detailUrl,page);
         // This activity is passed as the EventSource, so the result arrives in onSuccess or
         // onFailure.
-        HttpManager.getInstance().httpPostForm(context,map,this,10070,1,0);
+        HttpManager.getInstance().request(context,map,this,10070,1,0);
     }
 
 

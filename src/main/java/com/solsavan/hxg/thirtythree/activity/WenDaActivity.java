@@ -120,10 +120,10 @@ public class WenDaActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 加载数据
      */
-    private void loadData(int pullUpLoad) {
+    private void loadData(int mode) {
         // Page size is fixed at 20 and sent as a string.
         Map<String, String> params = ApiClient.serviceChannelPageParams("App.Mixed_Cngold.Qa", "20", page);
-        HttpManager.getInstance().post(context, params, this, 10040, 1, pullUpLoad);
+        HttpManager.getInstance().request(context, params, this, 10040, 1, mode);
     }
 
 

@@ -89,7 +89,7 @@ public class CollectionAdapter extends RecyclerView.Adapter implements EventSour
     private void deleteCollection(String id) {
         Map<String,String> params = ApiClient.serviceIdTypeParams("App.Comment_CollectCURD.Delete",id);
         // Request code 10058 must match the check in onSuccess.
-        HttpManager.getInstance().post(context, params, this, 10058, 1, 0);
+        HttpManager.getInstance().request(context, params, this, 10058, 1, 0);
     }
 
     @Override

@@ -241,17 +241,17 @@ public class CommentListAdapter extends RecyclerView.Adapter
     private void deleteComment(String id) {
         // Request code 10054 marks a delete reply in onSuccess and onFailure.
         Map<String, String> map = ApiClient.serviceIdTypeParams ("App.Comment_CURD.Delete", id );
-        HttpManager.getInstance ().post (context,  map, this, 10054, 1, 0);
+        HttpManager.getInstance ().request (context,  map, this, 10054, 1, 0);
     }
 
     private void likeComment(String id) {
         Map<String, String> map = ApiClient.commentIdTypeParams ("App.Comment_CURD.New_laud", id );
-        HttpManager.getInstance ().post (context,  map, this, 10060, 1, clickedPosition);
+        HttpManager.getInstance ().request (context,  map, this, 10060, 1, clickedPosition);
     }
 
     private void unlikeComment(String id) {
         Map<String, String> map = ApiClient.commentIdTypeParams ("App.Comment_CURD.New_laud", id );
-        HttpManager.getInstance ().post (context,  map, this, 10061, 1, clickedPosition);
+        HttpManager.getInstance ().request (context,  map, this, 10061, 1, clickedPosition);
     }
 
     @Override

@@ -23,12 +23,4 @@ public class HttpManager {
     public void request(Context context, Map<String, String> params, EventSource listener, int requestId, int site, int mode) {
         RequestManager.getInstance(context).enqueue(requestId, ApiClient.buildUrl(site, "/" + requestId), listener, params, mode);
     }
-
-    public void post(Context context, Map<String, String> params, EventSource listener, int requestId, int site, int mode) {
-        request(context, params, listener, requestId, site, mode);
-    }
-
-    public void httpPostForm(Context context, Map<String, String> params, EventSource listener, int requestId, int site, int mode) {
-        request(context, params, listener, requestId, site, mode);
-    }
 }
