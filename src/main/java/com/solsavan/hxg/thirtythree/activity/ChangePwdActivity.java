@@ -38,9 +38,9 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         }
         String pwd = newPwd.getText().toString().trim();
         if (pwd.isEmpty()) {
-            ToastUtils.showToast("请输入新密码");
+            ToastUtils.show("请输入新密码");
         } else if (!pwd.equals(again.getText().toString().trim())) {
-            ToastUtils.showToast("两次输入的密码不一致");
+            ToastUtils.show("两次输入的密码不一致");
         } else {
             HttpManager.getInstance().request(this, ApiClient.changePasswordParams(pwd), this, 10015, 1, 0);
         }
@@ -49,15 +49,15 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onSuccess(ApiResponse response) {
         if (response.success) {
-            ToastUtils.showToast("密码修改成功");
+            ToastUtils.show("密码修改成功");
             finish();
         } else {
-            ToastUtils.showToast(response.msg);
+            ToastUtils.show(response.msg);
         }
     }
 
     @Override
     public void onFailure(ApiResponse response) {
-        ToastUtils.showToast("网络错误，请稍后重试");
+        ToastUtils.show("网络错误，请稍后重试");
     }
 }

@@ -45,7 +45,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         if (v.getId() == R.id.title_back) {
             finish();
         } else if (content.getText().toString().trim().length() == 0) {
-            ToastUtils.showToast("请输入内容");
+            ToastUtils.show("请输入内容");
         } else {
             showLoading(this);
             String text = content.getText().toString().trim();
@@ -65,15 +65,15 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     public void onSuccess(ApiResponse response) {
         hideLoading();
         if (!response.success) {
-            ToastUtils.showToast(response.msg);
+            ToastUtils.show(response.msg);
         } else if (response.requestCode == 10053) {
             int fbNum = Preferences.getInstance().getInt(Preferences.PrefKey.FBNUM, 0);
             Preferences.getInstance().putInt(Preferences.PrefKey.FBNUM, fbNum + 1);
             EventBus.getDefault().post(new RefreshBean("RefreshClass"));
-            ToastUtils.showToast("发布成功");
+            ToastUtils.show("发布成功");
             finish();
         } else {
-            ToastUtils.showToast("提交成功，感谢您的反馈");
+            ToastUtils.show("提交成功，感谢您的反馈");
             finish();
         }
     }
@@ -81,6 +81,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onFailure(ApiResponse response) {
         hideLoading();
-        ToastUtils.showToast("提交失败，请检查网络后重试");
+        ToastUtils.show("提交失败，请检查网络后重试");
     }
 }

@@ -100,7 +100,7 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
         live_refresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-                ToastUtils.showShort("已全部加载");
+                ToastUtils.show("已全部加载");
                 live_refresh.finishLoadMore();
             }
         });
@@ -155,7 +155,7 @@ public class FindBtnActivity extends BaseActivity implements View.OnClickListene
                 adapter.notifyDataSetChanged();
             }else{
                 page--;
-                ToastUtils.showShort("没有更多数据");
+                ToastUtils.show("没有更多数据");
             }
         }
     }

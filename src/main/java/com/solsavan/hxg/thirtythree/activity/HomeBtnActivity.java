@@ -147,7 +147,7 @@ public class HomeBtnActivity extends BaseActivity implements View.OnClickListene
                 // Example: page 3 comes back empty, so page returns to 2 and the next load-more
                 // asks for 3 again.
                 page--;
-                ToastUtils.showShort("没有更多数据");
+                ToastUtils.show("没有更多数据");
             }
         }
     }

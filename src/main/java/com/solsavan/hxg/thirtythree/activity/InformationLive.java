@@ -173,7 +173,7 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                 adapter.setItems(liveList);
                 adapter.notifyDataChanged();
             } else {
-                ToastUtils.showToast("没有更多数据");
+                ToastUtils.show("没有更多数据");
             }
         }
     }

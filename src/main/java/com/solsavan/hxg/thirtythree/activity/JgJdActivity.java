@@ -118,7 +118,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
             page--;
             live_refresh.finishLoadMore();
         }
-        ToastUtils.showToast(this, "网络有点问题，请检查后重试");
+        ToastUtils.show(this, "网络有点问题，请检查后重试");
     }
 
     private void updateList(List<GuiJInShuBean> list, int mode) {
@@ -138,7 +138,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
                 adapter.notifyDataChanged();
             } else {
                 page--;
-                ToastUtils.showToast("没有更多数据");
+                ToastUtils.show("没有更多数据");
             }
         }
     }

@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.login_get_code:
                 if (text(phone).isEmpty()) {
-                    ToastUtils.showToast("请输入手机号");
+                    ToastUtils.show("请输入手机号");
                 } else {
                     send(ApiClient.phoneParams(text(phone)), 10007);
                 }
@@ -90,11 +90,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void submit() {
         if (text(phone).isEmpty()) {
-            ToastUtils.showToast("请输入手机号");
+            ToastUtils.show("请输入手机号");
         } else if (mode != LOGIN && text(code).isEmpty()) {
-            ToastUtils.showToast("请输入验证码");
+            ToastUtils.show("请输入验证码");
         } else if (text(password).isEmpty()) {
-            ToastUtils.showToast("请输入密码");
+            ToastUtils.show("请输入密码");
         } else if (mode == LOGIN) {
             login();
         } else if (mode == REGISTER) {
@@ -119,13 +119,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onSuccess(ApiResponse response) {
         if (!response.success) {
-            ToastUtils.showToast(response.msg);
+            ToastUtils.show(response.msg);
         } else if (response.requestCode == 10007) {
-            ToastUtils.showToast("验证码已发送");
+            ToastUtils.show("验证码已发送");
         } else if (response.requestCode == 10008) {
             login();
         } else if (response.requestCode == 10014) {
-            ToastUtils.showToast("密码已重置，请登录");
+            ToastUtils.show("密码已重置，请登录");
             setMode(LOGIN);
         } else if (response.requestCode == 10009) {
             // JsonUtil keeps the whole 10009 body as text
@@ -136,13 +136,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Preferences.getInstance().put(Preferences.PrefKey.LOGINSTATE, "true");
             // the comment plaza reloads for the new viewer (its likes)
             EventBus.getDefault().post(new RefreshBean("RefreshClass"));
-            ToastUtils.showToast("登录成功");
+            ToastUtils.show("登录成功");
             finish();
         }
     }
 
     @Override
     public void onFailure(ApiResponse response) {
-        ToastUtils.showToast("网络错误，请稍后重试");
+        ToastUtils.show("网络错误，请稍后重试");
     }
 }

@@ -122,7 +122,7 @@ public class CollectionAdapter extends RecyclerView.Adapter implements EventSour
     @Override
     public void onFailure(ApiResponse response) {
         // Every failure shows the same toast and leaves the list unchanged.
-        ToastUtils.showToast("取消收藏失败，请检查网络后重试");
+        ToastUtils.show("取消收藏失败，请检查网络后重试");
     }
 
     public class CollectionViewHolder extends RecyclerView.ViewHolder{

@@ -96,7 +96,7 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onFailure(ApiResponse response) {
         // Shown for any failed request, and the list is left unchanged.
-        ToastUtils.showMessage("删除失败，请检查网络后重试");
+        ToastUtils.show("删除失败，请检查网络后重试");
     }
 
     class CommentReplyViewHolder extends RecyclerView.ViewHolder {

@@ -120,7 +120,7 @@ public class VideoAdapter extends RecyclerView.Adapter implements EventSource{
 
     @Override
     public void onFailure(ApiResponse response) {
-        ToastUtils.showToast("加载失败,请稍后重试!");
+        ToastUtils.show("加载失败,请稍后重试!");
     }
 
 

@@ -150,7 +150,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
             page--;
             vp3Refresh.finishLoadMore();
         }
-        ToastUtils.showToast(getActivity(), "网络有点问题，请检查后重试");
+        ToastUtils.show(getActivity(), "网络有点问题，请检查后重试");
     }
 
     private void updateList(List<HomeMiddle> list, int mode) {
@@ -168,7 +168,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements EventSource 
                 adapter.notifyDataSetChanged();
             } else {
                 page--;
-                ToastUtils.showMessage("没有更多数据");
+                ToastUtils.show("没有更多数据");
             }
         }
     }

@@ -179,7 +179,7 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
             mjzlOffset = mjzlAll.size();
             mjzlAdapter.notifyDataSetChanged();
         } else if (mjzlOffset == mjzlAll.size()) {
-            ToastUtils.showTip("请点击查看更多进行查看~");
+            ToastUtils.show("请点击查看更多进行查看~");
         }
 
     }
@@ -257,7 +257,7 @@ public class KDFragment extends BaseFragment implements View.OnClickListener, Ev
                         qhktAdapter.notifyDataSetChanged();
                     } else {
                         page -= 1;
-                        ToastUtils.showTip("暂无更多数据");
+                        ToastUtils.show("暂无更多数据");
                     }
                     kd_refresh.finishLoadMore();
                 }

@@ -151,7 +151,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 if ("true".equals(loginState)) {
                     logout();
                 } else {
-                    ToastUtils.showToast("请先登录");
+                    ToastUtils.show("请先登录");
                 }
                 break;
             case R.id.me_feedback:
@@ -202,7 +202,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 if (NetworkUtils.isLoggedIn()) {
                     startActivity(new Intent(getActivity(), ChangePwdActivity.class));
                 } else {
-                    ToastUtils.showToast("请先登录");
+                    ToastUtils.show("请先登录");
                 }
                 break;
             default:
@@ -241,9 +241,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             super.handleMessage(msg);
             hideLoading(); //隐藏加载对话框
             if (msg.what == 1) {//版本检测
-                ToastUtils.showToast(getActivity(), "已是最新版本！");
+                ToastUtils.show(getActivity(), "已是最新版本！");
             } else if (msg.what == 2) {//清空缓存
-                ToastUtils.showToast(getActivity(), "已清除缓存！");
+                ToastUtils.show(getActivity(), "已清除缓存！");
             } else if (msg.what == 3) {
                 progressDialog.dismiss();
             }

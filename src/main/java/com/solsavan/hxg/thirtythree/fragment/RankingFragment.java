@@ -227,7 +227,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                 List<GCLTBean> lists = ((List<GCLTBean>) result.data);
                 if (lists.size() == 0) {
                     page--;
-                    ToastUtils.showToast("已全部加载");
+                    ToastUtils.show("已全部加载");
                 } else {
                     items.addAll(lists);
                     adapter.updateLists(items,attentionList);
@@ -250,7 +250,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         } else {//加载更多
             page--;
             find_refresh.finishLoadMore();
-            ToastUtils.showToast("加载失败，请稍后重试!");
+            ToastUtils.show("加载失败，请稍后重试!");
             allLoadFailRl.setVisibility(View.GONE);
         }
     }

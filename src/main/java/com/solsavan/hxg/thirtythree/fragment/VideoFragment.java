@@ -167,7 +167,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                 // An empty response on load-more means there are no more pages.
                 if (videoNewBeans.size()==0){
                     page--;
-                    ToastUtils.showShort("暂无更多数据");
+                    ToastUtils.show("暂无更多数据");
                 }else {
                     items.addAll(videoNewBeans.get(0).getList());
                     adapter.notifyDataSetChanged();
@@ -186,7 +186,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
             live_refresh.finishRefresh();
             all_load_fail_rl.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.showShort("加载失败，请检查网络重试");
+            ToastUtils.show("加载失败，请检查网络重试");
             live_refresh.finishLoadMore();
             page--;
         }

@@ -170,7 +170,7 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
             page--;
             vpchildRefresh.finishLoadMore();
         }
-        ToastUtils.showToast(getActivity(), "网络有点问题，请检查后重试");
+        ToastUtils.show(getActivity(), "网络有点问题，请检查后重试");
     }
 
     /**
@@ -192,7 +192,7 @@ public class VpChild1Fragment extends BaseFragment implements EventSource {
                 adapter.notifyDataSetChanged();
             } else {
                 page--;
-                ToastUtils.showShort("没有更多数据");
+                ToastUtils.show("没有更多数据");
             }
         }
 

@@ -18,27 +18,7 @@ public class ToastUtils {
         show(MyApplication.getInstance(), message);
     }
 
-    public static void showShort(String message) {
-        show(message);
-    }
-
-    public static void showMessage(String message) {
-        show(message);
-    }
-
-    public static void showTip(String message) {
-        show(message);
-    }
-
     public static void showError(String message) {
         Toast.makeText(MyApplication.getInstance(), message, Toast.LENGTH_LONG).show();
-    }
-
-    public static void showToast(String message) {
-        show(message);
-    }
-
-    public static void showToast(Context context, String message) {
-        show(context, message);
     }
 }
