@@ -110,10 +110,10 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
     }
 
     private void loadData(int mode) {
-        Map<String, String> parmas = ApiClient.maxIdParams(maxId);
+        Map<String, String> params = ApiClient.maxIdParams(maxId);
         // onSuccess branches on requestCode 10012 and on the mode passed here, read back from the
         // response.
-        HttpManager.getInstance().request(context, parmas, this, 10012, 2, mode);
+        HttpManager.getInstance().request(context, params, this, 10012, 2, mode);
     }
 
     @Override

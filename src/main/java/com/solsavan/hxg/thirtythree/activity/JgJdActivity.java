@@ -55,8 +55,8 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void loadData(int mode) {
-        Map<String, String> parmas = ApiClient.pageParams(page);
-        HttpManager.getInstance().request(this, parmas, this, 10038, 2, mode);
+        Map<String, String> params = ApiClient.pageParams(page);
+        HttpManager.getInstance().request(this, params, this, 10038, 2, mode);
     }
 
     private void initView() {

@@ -33,14 +33,14 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onResponse(String response1) {
-                        handleResponse(response1);
+                    public void onResponse(String body) {
+                        handleResponse(body);
 
                     }
 
-                    void handleResponse(String response1) {
-                        Logger.print("httpUtil","Getresponse= "+response1);
-                        callback.onSuccess(JsonUtil.fillResponse(response, response.requestCode, response1));
+                    void handleResponse(String body) {
+                        Logger.print("httpUtil","Getresponse= "+body);
+                        callback.onSuccess(JsonUtil.fillResponse(response, response.requestCode, body));
                     }
                 });
         return "";
@@ -64,12 +64,12 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onResponse(String response1) {
-                        handleResponse(response1);
+                    public void onResponse(String body) {
+                        handleResponse(body);
                     }
 
-                    void handleResponse(String response1) {
-                        callback.onSuccess(JsonUtil.fillResponse(response, response.requestCode, response1));
+                    void handleResponse(String body) {
+                        callback.onSuccess(JsonUtil.fillResponse(response, response.requestCode, body));
                     }
                 });
 
@@ -98,14 +98,14 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onResponse(String response1) {
-                        handleResponse(response1);
+                    public void onResponse(String body) {
+                        handleResponse(body);
 
                     }
 
-                    void handleResponse(String response1) {
-                        Logger.print("httpUtil","Postresponse= "+response1);
-                        callback.onSuccess(JsonUtil.fillResponse(response, response.requestCode, response1));
+                    void handleResponse(String body) {
+                        Logger.print("httpUtil","Postresponse= "+body);
+                        callback.onSuccess(JsonUtil.fillResponse(response, response.requestCode, body));
                     }
 
                 });
