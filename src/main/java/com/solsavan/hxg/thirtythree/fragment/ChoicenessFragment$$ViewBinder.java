@@ -1,15 +1,11 @@
 package com.solsavan.hxg.thirtythree.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.solsavan.hxg.thirtythree.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Each id is required; findRequiredView throws if the layout lacks one, naming the field or method
@@ -19,12 +15,12 @@ public class ChoicenessFragment$$ViewBinder<T extends ChoicenessFragment> implem
 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.choicenessProgress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.choiceness_progress, "field 'choicenessProgress'"), R.id.choiceness_progress, "field 'choicenessProgress'");
-        target.choicenessRecycler = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.choiceness_recycler, "field 'choicenessRecycler'"), R.id.choiceness_recycler, "field 'choicenessRecycler'");
+        target.choicenessProgress = finder.castView(finder.findRequiredView(source, R.id.choiceness_progress, "field 'choicenessProgress'"), R.id.choiceness_progress, "field 'choicenessProgress'");
+        target.choicenessRecycler = finder.castView(finder.findRequiredView(source, R.id.choiceness_recycler, "field 'choicenessRecycler'"), R.id.choiceness_recycler, "field 'choicenessRecycler'");
     View view;
         // choiceness_fail is both a bound field and a click target, so one lookup serves both.
-        view = (View) finder.findRequiredView(source, R.id.choiceness_fail, "field 'choicenessFail' and method 'onViewClicked'");
-        target.choicenessFail = (TextView) finder.castView(view, R.id.choiceness_fail, "field 'choicenessFail'");
+        view = finder.findRequiredView(source, R.id.choiceness_fail, "field 'choicenessFail' and method 'onViewClicked'");
+        target.choicenessFail = finder.castView(view, R.id.choiceness_fail, "field 'choicenessFail'");
         // The debouncing listener drops further clicks until the main thread re-enables it, so a
         // double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,31 +29,31 @@ public class ChoicenessFragment$$ViewBinder<T extends ChoicenessFragment> implem
             target.onViewClicked(clicked);
           }
         });
-        target.choicenessRefresh = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.choiceness_refresh, "field 'choicenessRefresh'"), R.id.choiceness_refresh, "field 'choicenessRefresh'");
+        target.choicenessRefresh = finder.castView(finder.findRequiredView(source, R.id.choiceness_refresh, "field 'choicenessRefresh'"), R.id.choiceness_refresh, "field 'choicenessRefresh'");
         // These four views only carry clicks and get no field. All of them go to the same
         // onViewClicked switch.
-        view = (View) finder.findRequiredView(source, R.id.choiceness_bywd, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.choiceness_bywd, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clicked) {
             target.onViewClicked(clicked);
           }
         });
-        view = (View) finder.findRequiredView(source, R.id.choiceness_tzlc, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.choiceness_tzlc, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clicked) {
             target.onViewClicked(clicked);
           }
         });
-        view = (View) finder.findRequiredView(source, R.id.choiceness_byxy, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.choiceness_byxy, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clicked) {
             target.onViewClicked(clicked);
           }
         });
-        view = (View) finder.findRequiredView(source, R.id.choiceness_hq, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.choiceness_hq, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clicked) {

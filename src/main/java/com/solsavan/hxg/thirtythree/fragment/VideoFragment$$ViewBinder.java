@@ -1,34 +1,29 @@
 package com.solsavan.hxg.thirtythree.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.solsavan.hxg.thirtythree.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class VideoFragment$$ViewBinder<T extends com.solsavan.hxg.thirtythree.fragment.VideoFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.live_recycle, "field 'live_recycle'");
-    target.live_recycle = (RecyclerView) finder.castView(view, R.id.live_recycle, "field 'live_recycle'");
-    view = (View) finder.findRequiredView(source, R.id.live_refresh, "field 'live_refresh'");
-    target.live_refresh = (SmartRefreshLayout) finder.castView(view, R.id.live_refresh, "field 'live_refresh'");
-    view = (View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-    target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
-    view = (View) finder.findRequiredView(source, R.id.title_head, "field 'title_head'");
-    target.title_head = (RelativeLayout) finder.castView(view, R.id.title_head, "field 'title_head'");
-    view = (View) finder.findRequiredView(source, R.id.all_progress, "field 'all_progress'");
-    target.all_progress = (ProgressBar) finder.castView(view, R.id.all_progress, "field 'all_progress'");
-    view = (View) finder.findRequiredView(source, R.id.all_load_fail_rl, "field 'all_load_fail_rl'");
-    target.all_load_fail_rl = (RelativeLayout) finder.castView(view, R.id.all_load_fail_rl, "field 'all_load_fail_rl'");
-    view = (View) finder.findRequiredView(source, R.id.all_load_fail, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.live_recycle, "field 'live_recycle'");
+    target.live_recycle = finder.castView(view, R.id.live_recycle, "field 'live_recycle'");
+    view = finder.findRequiredView(source, R.id.live_refresh, "field 'live_refresh'");
+    target.live_refresh = finder.castView(view, R.id.live_refresh, "field 'live_refresh'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
+    view = finder.findRequiredView(source, R.id.title_head, "field 'title_head'");
+    target.title_head = finder.castView(view, R.id.title_head, "field 'title_head'");
+    view = finder.findRequiredView(source, R.id.all_progress, "field 'all_progress'");
+    target.all_progress = finder.castView(view, R.id.all_progress, "field 'all_progress'");
+    view = finder.findRequiredView(source, R.id.all_load_fail_rl, "field 'all_load_fail_rl'");
+    target.all_load_fail_rl = finder.castView(view, R.id.all_load_fail_rl, "field 'all_load_fail_rl'");
+    view = finder.findRequiredView(source, R.id.all_load_fail, "method 'onClick'");
     // DebouncingOnClickListener drops clicks that follow another too closely, so rapid taps on the
     // retry view start a single reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
