@@ -24,8 +24,8 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.change_pwd);
         ((TextView) findViewById(R.id.title_name)).setText("修改密码");
-        newPwd = (EditText) findViewById(R.id.pwd_new);
-        again = (EditText) findViewById(R.id.pwd_again);
+        newPwd = findViewById(R.id.pwd_new);
+        again = findViewById(R.id.pwd_again);
         findViewById(R.id.title_back).setOnClickListener(this);
         findViewById(R.id.pwd_submit).setOnClickListener(this);
     }

@@ -33,7 +33,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feedback);
         type = getIntent().getStringExtra("type");
-        content = (EditText) findViewById(R.id.feedback_content);
+        content = findViewById(R.id.feedback_content);
         ((TextView) findViewById(R.id.title_name)).setText("2".equals(type) ? "发帖" : "意见反馈");
         content.setHint("2".equals(type) ? "说说你的看法..." : "请输入您的意见或建议");
         findViewById(R.id.title_back).setOnClickListener(this);

@@ -37,13 +37,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login);
-        titleName = (TextView) findViewById(R.id.title_name);
-        phone = (EditText) findViewById(R.id.login_phone);
-        code = (EditText) findViewById(R.id.login_code);
-        password = (EditText) findViewById(R.id.login_password);
-        submit = (TextView) findViewById(R.id.login_submit);
-        switchMode = (TextView) findViewById(R.id.login_switch);
-        forget = (TextView) findViewById(R.id.login_forget);
+        titleName = findViewById(R.id.title_name);
+        phone = findViewById(R.id.login_phone);
+        code = findViewById(R.id.login_code);
+        password = findViewById(R.id.login_password);
+        submit = findViewById(R.id.login_submit);
+        switchMode = findViewById(R.id.login_switch);
+        forget = findViewById(R.id.login_forget);
         codeRow = findViewById(R.id.login_code_row);
         for (int id : new int[]{R.id.title_back, R.id.login_get_code, R.id.login_submit, R.id.login_switch, R.id.login_forget}) {
             findViewById(id).setOnClickListener(this);

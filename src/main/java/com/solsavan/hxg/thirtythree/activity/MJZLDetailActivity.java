@@ -52,20 +52,20 @@ public class MJZLDetailActivity extends BaseActivity implements EventSource {
         ImageLoader.loadWithActivity(this, new RoundedCornersTransform(this), getIntent().getStringExtra("mj_img"),
                 (ImageView) findViewById(R.id.mjzl_detail_img), R.mipmap.touxiang);
         // one star per recommendation point, as in the column lists
-        LinearLayout stars = (LinearLayout) findViewById(R.id.mjzl_detail_tj);
+        LinearLayout stars = findViewById(R.id.mjzl_detail_tj);
         for (int i = 0; i < Integer.parseInt(getIntent().getStringExtra("mj_tj")); i++) {
             ImageView star = new ImageView(this);
             star.setBackgroundResource(R.mipmap.tj_xx);
             stars.addView(star);
         }
 
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.live_recycle);
+        RecyclerView recycler = findViewById(R.id.live_recycle);
         adapter = new MjzlDetailAdapter(recycler, this);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
         allProgress = findViewById(R.id.all_progress);
         allLoadFailRl = findViewById(R.id.all_load_fail_rl);
-        liveRefresh = (SmartRefreshLayout) findViewById(R.id.live_refresh);
+        liveRefresh = findViewById(R.id.live_refresh);
         liveRefresh.setEnableRefresh(false);
         liveRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override

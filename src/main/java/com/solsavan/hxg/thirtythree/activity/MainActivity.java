@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
         addPage("广场", new RankingFragment());
         addPage("关注", new PlazaAttentionFragment());
         addPage("我的", new ProfileFragment());
-        ViewPager viewPager = (ViewPager) findViewById(R.id.main_vp);
+        ViewPager viewPager = findViewById(R.id.main_vp);
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), pages,
                 titles.toArray(new String[0]), "1"));
         // Every page stays alive, so a tab the user comes back to is the one they left.

@@ -99,7 +99,7 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
         live_recycle.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                Jzvd jzvd = (Jzvd) view.findViewById(R.id.videoplayer);
+                Jzvd jzvd = view.findViewById(R.id.videoplayer);
                 // Calls Jzvd.releaseAllVideos() only when this row's player matches the current data source and
                 // the current player's currentScreen is not 2 (full screen).
                 if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {

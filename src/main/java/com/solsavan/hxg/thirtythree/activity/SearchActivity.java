@@ -30,11 +30,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search);
-        searchEdit = (EditText) findViewById(R.id.search_edit);
+        searchEdit = findViewById(R.id.search_edit);
         findViewById(R.id.title_back).setOnClickListener(this);
         findViewById(R.id.search_btn).setOnClickListener(this);
         daoSession = MyApplication.getInstance().getDaoSession();
-        RecyclerView historyRecycler = (RecyclerView) findViewById(R.id.search_history);
+        RecyclerView historyRecycler = findViewById(R.id.search_history);
         historyRecycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HistoryAdapter(histories(), this);
         historyRecycler.setAdapter(adapter);
